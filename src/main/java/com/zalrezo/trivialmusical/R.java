@@ -1769,6 +1769,11 @@ public final class R {
         public static final int unixsoltxsolt1 = 0x7f0404f9;
         public static final int unixsoltxsolt2 = 0x7f0404fa;
         public static final int unixsoltxsolt3 = 0x7f0404fb;
+        public static final int acierto7 = 0x7f0404fc;
+        public static final int aplausos = 0x7f0404fd;
+        public static final int knockforward = 0x7f0404fe;
+        public static final int syntres3 = 0x7f0404ff;
+        public static final int ting = 0x7f040500;
     }
     public static final class string {
         public static final int aciertosconsecutivos = 0x7f060000;
