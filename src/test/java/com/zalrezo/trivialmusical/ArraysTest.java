@@ -1,0 +1,47 @@
+package com.zalrezo.trivialmusical;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.Resources;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArraysTest {
+
+    /** array, the screen's nextInt bound, field count, options from..to, correct, drawable, raw. */
+    private static final int[][] PANTALLAS = {
+            {R.array.ArrayNivel0, nivel0.n1preguntas, 7, 1, 4, 5, 6, -1},
+            {R.array.ArrayNivelSimbMusical, simbmusical.n1preguntas, 7, 1, 4, 5, 6, -1},
+    };
+
+    @Test
+    public void cadaArrayLlegaASuCotaYCadaEntradaSeLee() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        for (int[] p : PANTALLAS) {
+            String nombre = res.getResourceEntryName(p[0]);
+            String[] entradas = res.getStringArray(p[0]);
+            assertTrue(nombre + " " + entradas.length, entradas.length >= p[1]);
+            for (String e : entradas) {
+                String[] f = e.split(",");
+                assertEquals(nombre + ": " + e, p[2], f.length);
+                List<String> opciones = Arrays.asList(f).subList(p[3], p[4] + 1);
+                assertTrue(nombre + ": " + e, opciones.contains(f[p[5]]));
+                if (p[6] >= 0 && !f[p[6]].equals("texto")) {
+                    assertNotEquals(e, 0, res.getIdentifier(f[p[6]], "drawable", "com.zalrezo.trivialmusical"));
+                }
+                if (p[7] >= 0) {
+                    assertNotEquals(e, 0, res.getIdentifier(f[p[7]], "raw", "com.zalrezo.trivialmusical"));
+                }
+            }
+        }
+    }
+}

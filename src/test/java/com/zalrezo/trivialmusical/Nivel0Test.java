@@ -1,0 +1,74 @@
+package com.zalrezo.trivialmusical;
+
+import static com.zalrezo.trivialmusical.Pantallas.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Nivel0Test {
+
+    private static final int[] RESP = {R.id.btresp1, R.id.btresp2, R.id.btresp3, R.id.btresp4};
+
+    /** The button holding the right answer, or with correcta false one holding a wrong one. */
+    static int boton(String[] campos, boolean correcta) {
+        for (int i = 1; i <= 4; i++) {
+            if (campos[i].equals(campos[5]) == correcta) {
+                return RESP[i - 1];
+            }
+        }
+        throw new AssertionError();
+    }
+
+    /** Right tap, wrong tap, next question, and the share dialog at the 10th (and 5th) answer. */
+    private void juega(int botonMenu, java.util.function.Supplier<String[]> campos, int primerDialogo) throws Exception {
+        Activity a = abrirDesdeMenu(botonMenu);
+        assertEquals(campos.get()[0], texto(a, R.id.pregunta));
+        int bien = boton(campos.get(), true);
+        a.findViewById(bien).performClick();
+        assertEquals("Preguntas: 1, correctas: 1 (100.00%)", texto(a, R.id.bien));
+        assertEquals(Color.GREEN, tinte(a, bien));
+        assertFalse(a.findViewById(bien).isClickable());
+        esperar(2000);
+        assertEquals(campos.get()[0], texto(a, R.id.pregunta));
+        assertEquals(campos.get()[1], texto(a, R.id.btresp1));
+        assertEquals(Color.LTGRAY, tinte(a, bien));
+        assertTrue(a.findViewById(bien).isClickable());
+
+        int mal = boton(campos.get(), false);
+        bien = boton(campos.get(), true);
+        a.findViewById(mal).performClick();
+        assertEquals("Preguntas: 2, correctas: 1 (50.00%)", texto(a, R.id.bien));
+        assertEquals(Color.RED, tinte(a, mal));
+        assertEquals(Color.GREEN, tinte(a, bien));
+        esperar(2000);
+
+        for (int n = 3; n <= primerDialogo; n++) {
+            a.findViewById(boton(campos.get(), true)).performClick();
+            esperar(2000);
+        }
+        Intent chooser = compartirPorCorreo(a);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent correo = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, correo.getAction());
+        assertEquals("message/rfc822", correo.getType());
+        assertTrue(correo.getStringExtra(Intent.EXTRA_TEXT).contains(" " + (primerDialogo - 1) + " "));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void nivel0PuntuaTineYCompartePorCorreoALaDecima() throws Exception {
+        juega(R.id.btNivel0, () -> nivel0.stringArrayCarto1, 10);
+    }
+
+    @Test
+    public void simbmusicalPuntuaTineYCompartePorCorreoALaQuinta() throws Exception {
+        juega(R.id.btSimbMusical, () -> simbmusical.stringArrayCarto1, 5);
+    }
+}
