@@ -21,6 +21,8 @@ public class ArraysTest {
     private static final int[][] PANTALLAS = {
             {R.array.ArrayNivel0, nivel0.n1preguntas, 7, 1, 4, 5, 6, -1},
             {R.array.ArrayNivelSimbMusical, simbmusical.n1preguntas, 7, 1, 4, 5, 6, -1},
+            {R.array.ArrayNivel1, nivel1.n1preguntas, 7, 1, 4, 5, 6, -1},
+            {R.array.ArrayNivel1, nivel1crono.n1preguntas, 7, 1, 4, 5, 6, -1},
     };
 
     @Test

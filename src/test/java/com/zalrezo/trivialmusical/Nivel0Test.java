@@ -14,18 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Nivel0Test {
 
-    private static final int[] RESP = {R.id.btresp1, R.id.btresp2, R.id.btresp3, R.id.btresp4};
-
-    /** The button holding the right answer, or with correcta false one holding a wrong one. */
-    static int boton(String[] campos, boolean correcta) {
-        for (int i = 1; i <= 4; i++) {
-            if (campos[i].equals(campos[5]) == correcta) {
-                return RESP[i - 1];
-            }
-        }
-        throw new AssertionError();
-    }
-
     /** Right tap, wrong tap, next question, and the share dialog at the 10th (and 5th) answer. */
     private void juega(int botonMenu, java.util.function.Supplier<String[]> campos, int primerDialogo) throws Exception {
         Activity a = abrirDesdeMenu(botonMenu);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +33,23 @@ final class Pantallas {
         Intent intent = shadowOf(menu).getNextStartedActivity();
         Class<T> clase = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(clase, intent).setup().get();
+    }
+
+    static final int[] RESP = {R.id.btresp1, R.id.btresp2, R.id.btresp3, R.id.btresp4};
+
+    /** The answer button holding field 5 (correcta) or one that does not. */
+    static int boton(String[] campos, boolean correcta) {
+        for (int i = 1; i <= 4; i++) {
+            if (campos[i].equals(campos[5]) == correcta) {
+                return RESP[i - 1];
+            }
+        }
+        throw new AssertionError();
+    }
+
+    /** The app's preferences: PREFS_NAME is never set, so the file is Android's "null". */
+    static SharedPreferences prefs(Activity a) {
+        return a.getSharedPreferences((String) null, 0);
     }
 
     static String texto(Activity a, int id) {
