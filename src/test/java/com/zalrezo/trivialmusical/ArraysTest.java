@@ -23,6 +23,7 @@ public class ArraysTest {
             {R.array.ArrayNivelSimbMusical, simbmusical.n1preguntas, 7, 1, 4, 5, 6, -1},
             {R.array.ArrayNivel1, nivel1.n1preguntas, 7, 1, 4, 5, 6, -1},
             {R.array.ArrayNivel1, nivel1crono.n1preguntas, 7, 1, 4, 5, 6, -1},
+            {R.array.ArrayNivel2, nivel2.n1preguntas, 6, 1, 2, 3, 5, -1},
     };
 
     @Test
