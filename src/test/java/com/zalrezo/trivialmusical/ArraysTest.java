@@ -24,6 +24,9 @@ public class ArraysTest {
             {R.array.ArrayNivel1, nivel1.n1preguntas, 7, 1, 4, 5, 6, -1},
             {R.array.ArrayNivel1, nivel1crono.n1preguntas, 7, 1, 4, 5, 6, -1},
             {R.array.ArrayNivel2, nivel2.n1preguntas, 6, 1, 2, 3, 5, -1},
+            {R.array.ArrayClarinete, clarinete.n1preguntas, 7, 1, 4, 5, 6, -1},
+            {R.array.ArrayTrompeta, trompeta.n1preguntas, 7, 1, 4, 5, 6, -1},
+            {R.array.Beethoven, beethoven.n1preguntas, 7, 1, 4, 5, 6, -1},
     };
 
     @Test
