@@ -27,6 +27,10 @@ public class ArraysTest {
             {R.array.ArrayClarinete, clarinete.n1preguntas, 7, 1, 4, 5, 6, -1},
             {R.array.ArrayTrompeta, trompeta.n1preguntas, 7, 1, 4, 5, 6, -1},
             {R.array.Beethoven, beethoven.n1preguntas, 7, 1, 4, 5, 6, -1},
+            {R.array.Dictado0, dictado0.n1preguntas, 3, 1, 1, 1, -1, 2},
+            {R.array.Dictado05, dictado05.n1preguntas, 3, 1, 1, 1, -1, 2},
+            {R.array.Dictado1, dictado1.n1preguntas, 3, 1, 1, 1, -1, 2},
+            {R.array.Dictado2, dictado2.n1preguntas, 3, 1, 1, 1, -1, 2},
     };
 
     @Test
