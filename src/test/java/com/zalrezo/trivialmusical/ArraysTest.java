@@ -31,6 +31,9 @@ public class ArraysTest {
             {R.array.Dictado05, dictado05.n1preguntas, 3, 1, 1, 1, -1, 2},
             {R.array.Dictado1, dictado1.n1preguntas, 3, 1, 1, 1, -1, 2},
             {R.array.Dictado2, dictado2.n1preguntas, 3, 1, 1, 1, -1, 2},
+            {R.array.GravesAgudas, GraveAguda.n1preguntas, 6, 1, 3, 5, -1, 4},
+            {R.array.ascendescen, ascendescen.n1preguntas, 6, 1, 3, 5, -1, 4},
+            {R.array.acordes, acordes.n1preguntas, 7, 1, 4, 6, -1, 5},
     };
 
     @Test
