@@ -2,14 +2,17 @@ package com.zalrezo.trivialmusical;
 
 import static com.zalrezo.trivialmusical.Pantallas.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Nivel0Test {
@@ -58,5 +61,18 @@ public class Nivel0Test {
     @Test
     public void simbmusicalPuntuaTineYCompartePorCorreoALaQuinta() throws Exception {
         juega(R.id.btSimbMusical, () -> simbmusical.stringArrayCarto1, 5);
+    }
+
+    @Test
+    public void atrasOfreceCompartirPorWhatsApp() throws Exception {
+        Activity a = abrirDesdeMenu(R.id.btNivel0);
+        a.onBackPressed();
+        AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
+        dialogo.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        esperar(0);
+        Intent wasap = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", wasap.getPackage());
+        assertEquals("text/plain", wasap.getType());
+        assertTrue(a.isFinishing());
     }
 }
