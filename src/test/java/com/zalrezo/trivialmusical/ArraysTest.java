@@ -46,7 +46,7 @@ public class ArraysTest {
         for (int[] p : PANTALLAS) {
             String nombre = res.getResourceEntryName(p[0]);
             String[] entradas = res.getStringArray(p[0]);
-            assertTrue(nombre + " " + entradas.length, entradas.length >= p[1]);
+            assertEquals(nombre, p[1], entradas.length);
             for (String e : entradas) {
                 String[] f = e.split(",");
                 assertEquals(nombre + ": " + e, p[2], f.length);
