@@ -214,6 +214,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			        // question replaces them.
 			        handler.postDelayed(new Runnable(){
 			        public void run(){
+			        	 if (isDestroyed()) return;
 			        	 // This is the same loading sequence as in onCreate: pick an entry, split
 			        	 // it, and build a sound pool unless field [4] is "texto".
 			        	 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -279,6 +280,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				Handler handler=new Handler();
 		        handler.postDelayed(new Runnable(){
 		        public void run(){
+		        	if (isDestroyed()) return;
 		        	//producimos nueva palagra
 		        	randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt]; 
@@ -327,6 +329,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		        // question, so the dialog shows while the result is still on screen.
 		        handler.postDelayed(new Runnable(){
 		        public void run(){		      	        	
+		        	if (isDestroyed()) return;
 		        	diez();}}, 1500);  		
 			} else {
 				Toast.makeText(GraveAguda.this, R.string.escucharunavez,
@@ -377,6 +380,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					Handler handler=new Handler();
 			        handler.postDelayed(new Runnable(){
 			        public void run(){					
+			        	 if (isDestroyed()) return;
 			        	 randomInt = randomGenerator.nextInt(n1preguntas);
 						 wordToDisplay = Carto1[randomInt]; 
 						 stringArrayCarto1 = wordToDisplay.split(","); 	
@@ -432,6 +436,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				Handler handler=new Handler();
 		        handler.postDelayed(new Runnable(){
 		        public void run(){
+					if (isDestroyed()) return;
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt]; 
 					stringArrayCarto1 = wordToDisplay.split(","); 
@@ -469,6 +474,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				Handler handler=new Handler();
 		        handler.postDelayed(new Runnable(){
 		        public void run(){		        
+		        	if (isDestroyed()) return;
 		        	diez();}}, 1500);  		
 			} else {
 				Toast.makeText(GraveAguda.this, R.string.escucharunavez,
@@ -518,6 +524,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					Handler handler=new Handler();
 			        handler.postDelayed(new Runnable(){
 			        public void run(){
+						 if (isDestroyed()) return;
 						 randomInt = randomGenerator.nextInt(n1preguntas);
 						 wordToDisplay = Carto1[randomInt]; 
 						 stringArrayCarto1 = wordToDisplay.split(","); 
@@ -573,6 +580,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				Handler handler=new Handler();
 		        handler.postDelayed(new Runnable(){
 		        public void run(){
+					if (isDestroyed()) return;
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt]; 
 					stringArrayCarto1 = wordToDisplay.split(","); 
@@ -611,6 +619,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				Handler handler=new Handler();
 		        handler.postDelayed(new Runnable(){
 		        public void run(){		        	
+		        	if (isDestroyed()) return;
 		        	diez();}}, 1500);  		
 			} else {
 				Toast.makeText(GraveAguda.this, R.string.escucharunavez,

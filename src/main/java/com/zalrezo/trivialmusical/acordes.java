@@ -184,6 +184,7 @@ public class acordes extends Activity {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable(){
 					public void run(){
+						if (isDestroyed()) return;
 						randomInt = randomGenerator.nextInt(n1preguntas);
 				        wordToDisplay = Carto1[randomInt];
 				        stringArrayCarto1 = wordToDisplay.split(",");
@@ -245,6 +246,7 @@ public class acordes extends Activity {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable(){
 					public void run(){
+						if (isDestroyed()) return;
 						randomInt = randomGenerator.nextInt(n1preguntas);
 					    wordToDisplay = Carto1[randomInt];
 					    stringArrayCarto1 = wordToDisplay.split(",");
@@ -288,6 +290,7 @@ public class acordes extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable(){
 				public void run(){
+					if (isDestroyed()) return;
 					diez();
 				}
 				}, 1500);
@@ -336,6 +339,7 @@ public class acordes extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable(){
 				public void run(){
+					if (isDestroyed()) return;
 					randomInt = randomGenerator.nextInt(n1preguntas);
 			        wordToDisplay = Carto1[randomInt];
 			        stringArrayCarto1 = wordToDisplay.split(",");
@@ -392,6 +396,7 @@ public class acordes extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable(){
 				public void run(){
+					if (isDestroyed()) return;
 					randomInt = randomGenerator.nextInt(n1preguntas);
 				    wordToDisplay = Carto1[randomInt];
 				    stringArrayCarto1 = wordToDisplay.split(",");
@@ -429,6 +434,7 @@ public class acordes extends Activity {
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable(){
 			public void run(){
+				if (isDestroyed()) return;
 				diez();
 			}
 			}, 1500);
@@ -477,6 +483,7 @@ public class acordes extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable(){
 				public void run(){
+					if (isDestroyed()) return;
 					randomInt = randomGenerator.nextInt(n1preguntas);
 			        wordToDisplay = Carto1[randomInt];
 			        stringArrayCarto1 = wordToDisplay.split(",");
@@ -533,6 +540,7 @@ public class acordes extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable(){
 				public void run(){
+					if (isDestroyed()) return;
 					randomInt = randomGenerator.nextInt(n1preguntas);
 				    wordToDisplay = Carto1[randomInt];
 				    stringArrayCarto1 = wordToDisplay.split(",");
@@ -570,6 +578,7 @@ public class acordes extends Activity {
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable(){
 			public void run(){
+				if (isDestroyed()) return;
 				diez();
 			}
 			}, 1500);
@@ -618,6 +627,7 @@ public class acordes extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable(){
 				public void run(){
+					if (isDestroyed()) return;
 					randomInt = randomGenerator.nextInt(n1preguntas);
 			        wordToDisplay = Carto1[randomInt];
 			        stringArrayCarto1 = wordToDisplay.split(",");
@@ -674,6 +684,7 @@ public class acordes extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable(){
 				public void run(){
+					if (isDestroyed()) return;
 					randomInt = randomGenerator.nextInt(n1preguntas);
 				    wordToDisplay = Carto1[randomInt];
 				    stringArrayCarto1 = wordToDisplay.split(",");
@@ -711,6 +722,7 @@ public class acordes extends Activity {
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable(){
 			public void run(){
+				if (isDestroyed()) return;
 				diez();
 			}
 			}, 1500);

@@ -199,6 +199,7 @@ public class ascendescen extends Activity  {
 					// counted for the same question.
 					handler.postDelayed(new Runnable() {
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split( ",");
@@ -266,6 +267,7 @@ public class ascendescen extends Activity  {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split( ",");
@@ -306,6 +308,7 @@ public class ascendescen extends Activity  {
                 Handler handler2 = new Handler();
                 handler2.postDelayed(new Runnable() {
                     public void run() {
+                        if (isDestroyed()) return;
                         diez();}}, 1500);
                 }else{
                 Toast.makeText(ascendescen.this, R.string.escucharunavezescalam, Toast.LENGTH_SHORT).show();
@@ -353,6 +356,7 @@ public class ascendescen extends Activity  {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split( ",");
@@ -410,6 +414,7 @@ public class ascendescen extends Activity  {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split( ",");
@@ -446,6 +451,7 @@ public class ascendescen extends Activity  {
                     Handler handler2 = new Handler();
                     handler2.postDelayed(new Runnable() {
                         public void run() {
+                            if (isDestroyed()) return;
                             diez();}}, 1500);
     }else{
                 Toast.makeText(ascendescen.this, R.string.escucharunavezescalam, Toast.LENGTH_SHORT).show();
@@ -495,6 +501,7 @@ public class ascendescen extends Activity  {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split( ",");
@@ -556,6 +563,7 @@ public class ascendescen extends Activity  {
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 			  public void run() {
+					if (isDestroyed()) return;
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
 					stringArrayCarto1 = wordToDisplay.split( ",");
@@ -592,6 +600,7 @@ public class ascendescen extends Activity  {
                 Handler handler2 = new Handler();
                 handler2.postDelayed(new Runnable() {
                     public void run() {
+                        if (isDestroyed()) return;
                         diez();}}, 1500);
     }else{
                 Toast.makeText(ascendescen.this, R.string.escucharunavezescalam, Toast.LENGTH_SHORT).show();

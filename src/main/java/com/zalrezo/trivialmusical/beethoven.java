@@ -187,6 +187,7 @@ public class beethoven extends Activity  {
 						// tint is reset.
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay=Carto1[randomInt];
 						        stringArrayCarto1 =wordToDisplay.split(",");
@@ -250,6 +251,7 @@ public class beethoven extends Activity  {
 					Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay=Carto1[randomInt];
 						        stringArrayCarto1 =wordToDisplay.split(",");
@@ -288,6 +290,7 @@ public class beethoven extends Activity  {
 				Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 							
 						}
@@ -333,6 +336,7 @@ public class beethoven extends Activity  {
 					Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay=Carto1[randomInt];
 						        stringArrayCarto1 =wordToDisplay.split(",");
@@ -389,6 +393,7 @@ public class beethoven extends Activity  {
 					Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay=Carto1[randomInt];
 						        stringArrayCarto1 =wordToDisplay.split(",");
@@ -426,6 +431,7 @@ public class beethoven extends Activity  {
 			Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					public void run() {
+						if (isDestroyed()) return;
 						diez();
 						
 					}
@@ -470,6 +476,7 @@ public class beethoven extends Activity  {
 					Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay=Carto1[randomInt];
 						        stringArrayCarto1 =wordToDisplay.split(",");
@@ -525,6 +532,7 @@ public class beethoven extends Activity  {
 					Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay=Carto1[randomInt];
 						        stringArrayCarto1 =wordToDisplay.split(",");
@@ -559,6 +567,7 @@ public class beethoven extends Activity  {
 			Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					public void run() {
+						if (isDestroyed()) return;
 						diez();						
 					}
 				}, 1500);
@@ -602,6 +611,7 @@ public class beethoven extends Activity  {
 					Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay=Carto1[randomInt];
 						        stringArrayCarto1 =wordToDisplay.split(",");
@@ -657,6 +667,7 @@ public class beethoven extends Activity  {
 					Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay=Carto1[randomInt];
 						        stringArrayCarto1 =wordToDisplay.split(",");
@@ -692,6 +703,7 @@ public class beethoven extends Activity  {
 			Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					public void run() {
+						if (isDestroyed()) return;
 						diez();						
 					}
 				}, 1500);

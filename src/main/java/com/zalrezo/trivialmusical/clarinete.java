@@ -203,6 +203,7 @@ public static Ringtone rt;
 				
 		          	@Override
 				    public void run() {
+				    	if (isDestroyed()) return;
 						
 						// Draws independently every time, so the same row can come up again, even
 						// twice in a row.
@@ -267,6 +268,7 @@ public static Ringtone rt;
 				
 		          	@Override
 				    public void run() {
+				    	if (isDestroyed()) return;
 						
 						randomInt = randomGenerator.nextInt(n1preguntas);
 		                wordToDisplay = Carto1[randomInt];
@@ -316,6 +318,7 @@ public static Ringtone rt;
 			
 	    		@Override
 			    public void run() {
+			    	if (isDestroyed()) return;
 	    			
 	    			diez();
 			    }
@@ -367,6 +370,7 @@ public static Ringtone rt;
 				
 		          	@Override
 				    public void run() {
+				    	if (isDestroyed()) return;
 											
 						randomInt = randomGenerator.nextInt(n1preguntas);
 		                wordToDisplay = Carto1[randomInt];
@@ -421,6 +425,7 @@ public static Ringtone rt;
 				
 		          	@Override
 				    public void run() {
+				    	if (isDestroyed()) return;
 											
 						randomInt = randomGenerator.nextInt(n1preguntas);
 		                wordToDisplay = Carto1[randomInt];
@@ -465,6 +470,7 @@ public static Ringtone rt;
 			
 	    		@Override
 			    public void run() {
+			    	if (isDestroyed()) return;
 	    			
 	    			diez();
 			    }
@@ -515,6 +521,7 @@ public static Ringtone rt;
 				
 		          	@Override
 				    public void run() {
+				    	if (isDestroyed()) return;
 						
 						randomInt = randomGenerator.nextInt(n1preguntas);
 		                wordToDisplay = Carto1[randomInt];
@@ -570,6 +577,7 @@ public static Ringtone rt;
 				
 		          	@Override
 				    public void run() {
+				    	if (isDestroyed()) return;
 						
 						randomInt = randomGenerator.nextInt(n1preguntas);
 		                wordToDisplay = Carto1[randomInt];
@@ -614,6 +622,7 @@ public static Ringtone rt;
 			
 	    		@Override
 			    public void run() {
+			    	if (isDestroyed()) return;
 	    			
 	    			diez();
 			    }
@@ -665,6 +674,7 @@ public static Ringtone rt;
 				
 		          	@Override
 				    public void run() {
+				    	if (isDestroyed()) return;
 						
 						randomInt = randomGenerator.nextInt(n1preguntas);
 		                wordToDisplay = Carto1[randomInt];
@@ -720,6 +730,7 @@ public static Ringtone rt;
 				
 		          	@Override
 				    public void run() {
+				    	if (isDestroyed()) return;
 						
 						randomInt = randomGenerator.nextInt(n1preguntas);
 		                wordToDisplay = Carto1[randomInt];
@@ -762,6 +773,7 @@ public static Ringtone rt;
 			
 	    		@Override
 			    public void run() {
+			    	if (isDestroyed()) return;
 	    			
 	    			diez();
 			    }

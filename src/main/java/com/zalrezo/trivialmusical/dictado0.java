@@ -394,6 +394,7 @@ public class dictado0 extends Activity {
 						Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								// The pick may repeat the previous question.
 								randomInt = randomGenerator.nextInt(n1preguntas);            
 								wordToDisplay = Carto1[randomInt];
@@ -436,6 +437,7 @@ public class dictado0 extends Activity {
 						Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								randomInt = randomGenerator.nextInt(n1preguntas);            
 								wordToDisplay = Carto1[randomInt];
 								stringArrayCarto1 = wordToDisplay.split(",");
@@ -472,6 +474,7 @@ public class dictado0 extends Activity {
  					// milestone.
  					handler3.postDelayed(new Runnable() {
  					public void run() {
+						if (isDestroyed()) return;
 						//llamamos al metodo diez
  						diez();
  						 

@@ -492,6 +492,7 @@ sonido.setOnClickListener(new OnClickListener() {
 				      // colour filter, and unlock the buttons locked above.
 				      handler.postDelayed(new Runnable() {
 				      public void run() {
+						if (isDestroyed()) return;
 						randomInt = randomGenerator.nextInt(n1preguntas);
 						 wordToDisplay=(Carto1[randomInt]);
 						 stringArrayCarto1 = wordToDisplay.split(",");
@@ -544,6 +545,7 @@ sonido.setOnClickListener(new OnClickListener() {
 				      // Same next-question steps as after a correct answer, also after 2000 ms.
 				      handler.postDelayed(new Runnable() {
 				      public void run() {
+						if (isDestroyed()) return;
 						randomInt = randomGenerator.nextInt(n1preguntas);
 						 wordToDisplay=(Carto1[randomInt]);
 						 stringArrayCarto1 = wordToDisplay.split(",");
@@ -593,6 +595,7 @@ sonido.setOnClickListener(new OnClickListener() {
 				      // on screen.
 				      handler2.postDelayed(new Runnable() {
 				      public void run() {
+				    	  if (isDestroyed()) return;
 				    	  diez();
 				      }
 				    }, 1500);

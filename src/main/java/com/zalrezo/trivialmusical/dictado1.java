@@ -513,6 +513,7 @@ public class dictado1 extends Activity {
 						handler.postDelayed(new Runnable() {
 
 							public void run() {
+								if (isDestroyed()) return;
 
 								randomInt = randomGenerator
 										.nextInt(n1preguntas);
@@ -585,6 +586,7 @@ public class dictado1 extends Activity {
 						handler.postDelayed(new Runnable() {
 
 							public void run() {
+								if (isDestroyed()) return;
 
 								randomInt = randomGenerator
 										.nextInt(n1preguntas);
@@ -650,6 +652,7 @@ public class dictado1 extends Activity {
 					handler.postDelayed(new Runnable() {
 
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 						}
 					}, 3000);

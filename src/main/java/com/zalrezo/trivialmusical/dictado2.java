@@ -433,6 +433,7 @@ public class dictado2 extends Activity {
 						// every input button are then reset.
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								randomInt=randomGenerator.nextInt(n1preguntas);	
 								wordToDisplay=Carto1[randomInt];
 								stringArrayCarto1=wordToDisplay.split(",");
@@ -486,6 +487,7 @@ public class dictado2 extends Activity {
 						Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {
 							public void run() {
+								if (isDestroyed()) return;
 								randomInt=randomGenerator.nextInt(n1preguntas);	
 								wordToDisplay=Carto1[randomInt];
 								stringArrayCarto1=wordToDisplay.split(",");
@@ -534,6 +536,7 @@ public class dictado2 extends Activity {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
+                             if (isDestroyed()) return;
                              diez();
                         }
                     }, 3000);

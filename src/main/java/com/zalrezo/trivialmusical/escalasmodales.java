@@ -293,6 +293,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -399,6 +400,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -466,6 +468,7 @@ public class escalasmodales extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             diez();
                         }
                     }, 1500); // 1,5 segundos
@@ -539,6 +542,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -634,6 +638,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -698,6 +703,7 @@ public class escalasmodales extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             diez();
                         }
                     }, 1500); // 1,5 segundos
@@ -768,6 +774,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -860,6 +867,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -924,6 +932,7 @@ public class escalasmodales extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             diez();
                         }
                     }, 1500); // 1,5 segundos
@@ -994,6 +1003,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -1087,6 +1097,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -1151,6 +1162,7 @@ public class escalasmodales extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             diez();
                         }
                     }, 1500); // 1,5 segundos
@@ -1223,6 +1235,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -1315,6 +1328,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -1379,6 +1393,7 @@ public class escalasmodales extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             diez();
                         }
                     }, 1500); // 1,5 segundos
@@ -1450,6 +1465,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -1543,6 +1559,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -1607,6 +1624,7 @@ public class escalasmodales extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             diez();
                         }
                     }, 1500); // 1,5 segundos
@@ -1678,6 +1696,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -1770,6 +1789,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -1834,6 +1854,7 @@ public class escalasmodales extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             diez();
                         }
                     }, 1500); // 1,5 segundos
@@ -1905,6 +1926,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -1998,6 +2020,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -2062,6 +2085,7 @@ public class escalasmodales extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             diez();
                         }
                     }, 1500); // 1,5 segundos
@@ -2133,6 +2157,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -2225,6 +2250,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -2289,6 +2315,7 @@ public class escalasmodales extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             diez();
                         }
                     }, 1500); // 1,5 segundos
@@ -2361,6 +2388,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -2453,6 +2481,7 @@ public class escalasmodales extends Activity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 //desbloquear los widgets
                                 // random numero aleatorio para pregunta
                                 randomInt = randomGenerator.nextInt(n1preguntas);
@@ -2517,6 +2546,7 @@ public class escalasmodales extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             diez();
                         }
                     }, 1500); // 1,5 segundos

@@ -322,6 +322,7 @@ public class intervalos extends Activity {
 		// time.
 		handler.postDelayed(new Runnable() {
 			public void run() {
+				if (isDestroyed()) return;
 				// Next Question code.PREGUNTA NÚMERO RANDOM
 				randomInt = randomGenerator.nextInt(n1preguntas);
 				// Draws are independent, so the entry just answered can come up again.
@@ -452,6 +453,7 @@ public class intervalos extends Activity {
 		// Same 2000 ms next-entry step as on a hit.
 		handler.postDelayed(new Runnable() {
 			public void run() {
+				if (isDestroyed()) return;
 				// Next Question code.PREGUNTA NÚMERO RANDOM
 				randomInt = randomGenerator.nextInt(n1preguntas);
 				wordToDisplay = Carto1[randomInt];
@@ -535,6 +537,7 @@ public class intervalos extends Activity {
 	// shows include this answer.
 	handler.postDelayed(new Runnable() {
 	public void run() {
+	if (isDestroyed()) return;
 	diez();
 	}
 	}, 1500);
@@ -620,6 +623,7 @@ public class intervalos extends Activity {
 				handler.postDelayed(new Runnable() {
 
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -730,6 +734,7 @@ public class intervalos extends Activity {
 					handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -808,6 +813,7 @@ public class intervalos extends Activity {
 					// diez() at 1500 ms sees the answer count that includes this tap.
 					handler.postDelayed(new Runnable() {
 					public void run() {
+					if (isDestroyed()) return;
 					diez();
 					}
 					}, 1500);
@@ -886,6 +892,7 @@ public class intervalos extends Activity {
 				handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -994,6 +1001,7 @@ public class intervalos extends Activity {
 					handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -1071,6 +1079,7 @@ public class intervalos extends Activity {
 					// Record check at 1500 ms, before the next entry arrives at 2000 ms.
 					handler.postDelayed(new Runnable() {
 					public void run() {
+					if (isDestroyed()) return;
 					diez();
 					}
 					}, 1500);
@@ -1150,6 +1159,7 @@ public class intervalos extends Activity {
 				handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -1258,6 +1268,7 @@ public class intervalos extends Activity {
 					handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -1335,6 +1346,7 @@ public class intervalos extends Activity {
 					// Summary dialog check after 1500 ms.
 					handler.postDelayed(new Runnable() {
 					public void run() {
+					if (isDestroyed()) return;
 					diez();
 					}
 					}, 1500);
@@ -1415,6 +1427,7 @@ public class intervalos extends Activity {
 				handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -1523,6 +1536,7 @@ public class intervalos extends Activity {
 					handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -1600,6 +1614,7 @@ public class intervalos extends Activity {
 					// Summary check at 1500 ms.
 					handler.postDelayed(new Runnable() {
 					public void run() {
+					if (isDestroyed()) return;
 					diez();
 					}
 					}, 1500);
@@ -1680,6 +1695,7 @@ public class intervalos extends Activity {
 				handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -1788,6 +1804,7 @@ public class intervalos extends Activity {
 					handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -1865,6 +1882,7 @@ public class intervalos extends Activity {
 					// Summary check at 1500 ms.
 					handler.postDelayed(new Runnable() {
 					public void run() {
+					if (isDestroyed()) return;
 					diez();
 					}
 					}, 1500);
@@ -1945,6 +1963,7 @@ public class intervalos extends Activity {
 				handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -2053,6 +2072,7 @@ public class intervalos extends Activity {
 					handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -2130,6 +2150,7 @@ public class intervalos extends Activity {
 					// Summary check at 1500 ms.
 					handler.postDelayed(new Runnable() {
 					public void run() {
+					if (isDestroyed()) return;
 					diez();
 					}
 					}, 1500);
@@ -2210,6 +2231,7 @@ public class intervalos extends Activity {
 				handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -2318,6 +2340,7 @@ public class intervalos extends Activity {
 					handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -2395,6 +2418,7 @@ public class intervalos extends Activity {
 					// Summary check at 1500 ms.
 					handler.postDelayed(new Runnable() {
 					public void run() {
+					if (isDestroyed()) return;
 					diez();
 					}
 					}, 1500);
@@ -2475,6 +2499,7 @@ public class intervalos extends Activity {
 				handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -2583,6 +2608,7 @@ public class intervalos extends Activity {
 					handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -2660,6 +2686,7 @@ public class intervalos extends Activity {
 					// Summary check at 1500 ms.
 					handler.postDelayed(new Runnable() {
 					public void run() {
+					if (isDestroyed()) return;
 					diez();
 					}
 					}, 1500);
@@ -2741,6 +2768,7 @@ public class intervalos extends Activity {
 				handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -2850,6 +2878,7 @@ public class intervalos extends Activity {
 					handler.postDelayed(new Runnable() {
 	
 					public void run() {
+					if (isDestroyed()) return;
 					// Next Question code.PREGUNTA NÚMERO RANDOM
 					randomInt = randomGenerator.nextInt(n1preguntas);
 					wordToDisplay = Carto1[randomInt];
@@ -2927,6 +2956,7 @@ public class intervalos extends Activity {
 					// Summary check at 1500 ms.
 					handler.postDelayed(new Runnable() {
 					public void run() {
+					if (isDestroyed()) return;
 					diez();
 					}
 					}, 1500);

@@ -331,6 +331,7 @@ public class intervarmonicos extends Activity {
 						handler1.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								// The next question is drawn independently of the last one, so the
@@ -436,6 +437,7 @@ public class intervarmonicos extends Activity {
 						handler2.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -508,6 +510,7 @@ public class intervarmonicos extends Activity {
 					handler0.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 						}
 					}, 1500);
@@ -570,6 +573,7 @@ public class intervarmonicos extends Activity {
 						handler3.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -662,6 +666,7 @@ public class intervarmonicos extends Activity {
 						handler4.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -727,6 +732,7 @@ public class intervarmonicos extends Activity {
 					handler0.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 						}
 					}, 1500);
@@ -785,6 +791,7 @@ public class intervarmonicos extends Activity {
 						handler5.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -873,6 +880,7 @@ public class intervarmonicos extends Activity {
 						handler6.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -937,6 +945,7 @@ public class intervarmonicos extends Activity {
 					handler0.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 						}
 					}, 1500);
@@ -995,6 +1004,7 @@ public class intervarmonicos extends Activity {
 						handler7.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -1084,6 +1094,7 @@ public class intervarmonicos extends Activity {
 						handler8.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -1149,6 +1160,7 @@ public class intervarmonicos extends Activity {
 					handler0.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 						}
 					}, 1500);
@@ -1209,6 +1221,7 @@ public class intervarmonicos extends Activity {
 						handler9.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -1297,6 +1310,7 @@ public class intervarmonicos extends Activity {
 						handler10.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -1362,6 +1376,7 @@ public class intervarmonicos extends Activity {
 					handler0.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 						}
 					}, 1500);
@@ -1421,6 +1436,7 @@ public class intervarmonicos extends Activity {
 						handler11.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -1509,6 +1525,7 @@ public class intervarmonicos extends Activity {
 						handler12.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -1574,6 +1591,7 @@ public class intervarmonicos extends Activity {
 					handler0.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 						}
 					}, 1500);
@@ -1633,6 +1651,7 @@ public class intervarmonicos extends Activity {
 						handler13.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -1721,6 +1740,7 @@ public class intervarmonicos extends Activity {
 						handler14.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -1786,6 +1806,7 @@ public class intervarmonicos extends Activity {
 					handler0.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 						}
 					}, 1500);
@@ -1845,6 +1866,7 @@ public class intervarmonicos extends Activity {
 						handler15.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -1933,6 +1955,7 @@ public class intervarmonicos extends Activity {
 						handler16.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -1998,6 +2021,7 @@ public class intervarmonicos extends Activity {
 					handler0.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 						}
 					}, 1500);
@@ -2057,6 +2081,7 @@ public class intervarmonicos extends Activity {
 						handler17.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -2145,6 +2170,7 @@ public class intervarmonicos extends Activity {
 						handler18.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -2210,6 +2236,7 @@ public class intervarmonicos extends Activity {
 					handler0.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 						}
 					}, 1500);
@@ -2271,6 +2298,7 @@ public class intervarmonicos extends Activity {
 						handler19.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -2360,6 +2388,7 @@ public class intervarmonicos extends Activity {
 						handler20.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (isDestroyed()) return;
 								// Do something after 2s = 2000ms
 								randomInt = randomGenerator.nextInt(n1preguntas);
 								wordToDisplay = Carto1[randomInt];
@@ -2425,6 +2454,7 @@ public class intervarmonicos extends Activity {
 					handler0.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							diez();
 						}
 					}, 1500);

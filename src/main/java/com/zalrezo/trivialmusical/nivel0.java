@@ -145,6 +145,7 @@ public class nivel0 extends Activity{
 					moreTime.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split(",");
@@ -194,6 +195,7 @@ public class nivel0 extends Activity{
 					moreTime.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split(",");
@@ -233,6 +235,7 @@ public class nivel0 extends Activity{
 				moreTime.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+					if (isDestroyed()) return;
 					diez();
 					}
 				}, 1500);
@@ -262,6 +265,7 @@ public class nivel0 extends Activity{
 					moreTime.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split(",");
@@ -308,6 +312,7 @@ public class nivel0 extends Activity{
 					moreTime.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split(",");
@@ -342,6 +347,7 @@ public class nivel0 extends Activity{
 				moreTime.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (isDestroyed()) return;
 						diez();
 					}
 				}, 1500);
@@ -370,6 +376,7 @@ public class nivel0 extends Activity{
 					moreTime.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split(",");
@@ -416,6 +423,7 @@ public class nivel0 extends Activity{
 					moreTime.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split(",");
@@ -450,6 +458,7 @@ public class nivel0 extends Activity{
 				moreTime.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (isDestroyed()) return;
 						diez();
 					}
 				}, 1500);
@@ -478,6 +487,7 @@ public class nivel0 extends Activity{
 					moreTime.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split(",");
@@ -524,6 +534,7 @@ public class nivel0 extends Activity{
 					moreTime.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 							wordToDisplay = Carto1[randomInt];
 							stringArrayCarto1 = wordToDisplay.split(",");
@@ -558,6 +569,7 @@ public class nivel0 extends Activity{
 				moreTime.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (isDestroyed()) return;
 						diez();
 					}
 				}, 1500);

@@ -162,6 +162,7 @@ public class nivel1 extends Activity {
 			    	handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+			    	    if (isDestroyed()) return;
 			    	    // Each draw is independent of earlier ones, so the same question can come
 			    	    // up again, even twice in a row.
 			    	    randomInt = randomGenerator.nextInt(n1preguntas);
@@ -218,6 +219,7 @@ public class nivel1 extends Activity {
 			    	handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+			    	    if (isDestroyed()) return;
 			    	    randomInt = randomGenerator.nextInt(n1preguntas);
 			        	wordToDisplay =Carto1[randomInt];
 			        	stringArrayCarto1=wordToDisplay.split(",");
@@ -257,6 +259,7 @@ public class nivel1 extends Activity {
 		    	handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+					if (isDestroyed()) return;
 					diez(); }}, 1500);
 			}});
     	
@@ -297,6 +300,7 @@ public class nivel1 extends Activity {
 			    	handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+			    	    if (isDestroyed()) return;
 			    	    randomInt = randomGenerator.nextInt(n1preguntas);
 			        	wordToDisplay =Carto1[randomInt];
 			        	stringArrayCarto1=wordToDisplay.split(",");
@@ -345,6 +349,7 @@ public class nivel1 extends Activity {
 			    	handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+			    	    if (isDestroyed()) return;
 			    	    randomInt = randomGenerator.nextInt(n1preguntas);
 			        	wordToDisplay =Carto1[randomInt];
 			        	stringArrayCarto1=wordToDisplay.split(",");
@@ -380,6 +385,7 @@ public class nivel1 extends Activity {
 		    	handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+					if (isDestroyed()) return;
 					diez(); }}, 1500);
 			}
 		});
@@ -421,6 +427,7 @@ public class nivel1 extends Activity {
 			    	handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {		    	    
+							if (isDestroyed()) return;
 						    	    
 			    	    randomInt = randomGenerator.nextInt(n1preguntas);
 			        	wordToDisplay =Carto1[randomInt];
@@ -471,6 +478,7 @@ public class nivel1 extends Activity {
 			    	handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+			    	    if (isDestroyed()) return;
 			    	    randomInt = randomGenerator.nextInt(n1preguntas);
 			        	wordToDisplay =Carto1[randomInt];
 			        	stringArrayCarto1=wordToDisplay.split(",");
@@ -505,6 +513,7 @@ public class nivel1 extends Activity {
 		    	handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+					if (isDestroyed()) return;
 					diez(); }}, 1500);
 			}
 		});
@@ -546,6 +555,7 @@ public class nivel1 extends Activity {
 				    	handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
+				    	    if (isDestroyed()) return;
 				    	    randomInt = randomGenerator.nextInt(n1preguntas);
 				        	wordToDisplay =Carto1[randomInt];
 				        	stringArrayCarto1=wordToDisplay.split(",");
@@ -594,6 +604,7 @@ public class nivel1 extends Activity {
 			    	handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+			    	    if (isDestroyed()) return;
 			    	    randomInt = randomGenerator.nextInt(n1preguntas);
 			        	wordToDisplay =Carto1[randomInt];
 			        	stringArrayCarto1=wordToDisplay.split(",");
@@ -628,6 +639,7 @@ public class nivel1 extends Activity {
 			  handler.postDelayed(new Runnable() {
 	    	      @Override
 				  public void run() {
+				  if (isDestroyed()) return;
 				  diez(); }}, 1500);
 			}});  
     }

@@ -190,6 +190,7 @@ public class nivel1crono extends Activity {
 				        Handler handler1 = new Handler();
 				        handler1.postDelayed(new Runnable(){
 	                 	public void run(){
+	                 	        if (isDestroyed()) return;
 	                 	        // Each question is an independent draw, so the same row can come
 	                 	        // up twice in a row.
 	                 	        randomInt = randomGenerator.nextInt(n1preguntas);
@@ -258,6 +259,7 @@ public class nivel1crono extends Activity {
 			            Handler handler = new Handler();
 			            handler.postDelayed(new Runnable(){
 			            public void run(){
+		                	if (isDestroyed()) return;
 		                	randomInt = randomGenerator.nextInt(n1preguntas);
 		            	    wordToDisplay = Carto1[randomInt];
 		            	    stringArrayCarto1 = wordToDisplay.split(",");
@@ -345,6 +347,7 @@ public class nivel1crono extends Activity {
 				        Handler handler = new Handler();
 				        handler.postDelayed(new Runnable(){
 	                 	public void run(){
+	                 	        if (isDestroyed()) return;
 	                 	        randomInt = randomGenerator.nextInt(n1preguntas);
 	                 	        wordToDisplay = Carto1[randomInt];
 	                 	        stringArrayCarto1 = wordToDisplay.split(",");
@@ -399,6 +402,7 @@ public class nivel1crono extends Activity {
 			            Handler handler0 = new Handler();
 			            handler0.postDelayed(new Runnable(){
 			            public void run(){		            		
+		            		if (isDestroyed()) return;
 		            		randomInt = randomGenerator.nextInt(n1preguntas);
 		            	    wordToDisplay = Carto1[randomInt];
 		            	    stringArrayCarto1 = wordToDisplay.split(",");
@@ -485,6 +489,7 @@ public class nivel1crono extends Activity {
 				        Handler handler2 = new Handler();
 				        handler2.postDelayed(new Runnable(){
 	                 	public void run(){
+	                 	        if (isDestroyed()) return;
 	                 	        randomInt = randomGenerator.nextInt(n1preguntas);
 	                 	        wordToDisplay = Carto1[randomInt];
 	                 	        stringArrayCarto1 = wordToDisplay.split(",");
@@ -538,6 +543,7 @@ public class nivel1crono extends Activity {
 			            	Handler handler3 = new Handler();
 			            	handler3.postDelayed(new Runnable(){
 			            	public void run(){
+		                 		if (isDestroyed()) return;
 		                 		randomInt = randomGenerator.nextInt(n1preguntas);
 		            	        wordToDisplay = Carto1[randomInt];
 		            	        stringArrayCarto1 = wordToDisplay.split(",");
@@ -621,6 +627,7 @@ public class nivel1crono extends Activity {
 				        Handler handler4 = new Handler();
 				        handler4.postDelayed(new Runnable(){
 	                 	public void run(){
+	                 	        if (isDestroyed()) return;
 	                 	        randomInt = randomGenerator.nextInt(n1preguntas);
 	                 	        wordToDisplay = Carto1[randomInt];
 	                 	        stringArrayCarto1 = wordToDisplay.split(",");
@@ -676,6 +683,7 @@ public class nivel1crono extends Activity {
 			            	Handler handler5 = new Handler();
 			            	handler5.postDelayed(new Runnable(){
 			            	public void run(){
+		                 		if (isDestroyed()) return;
 		                 		randomInt = randomGenerator.nextInt(n1preguntas);
 		            	        wordToDisplay = Carto1[randomInt];
 		            	        stringArrayCarto1 = wordToDisplay.split(",");

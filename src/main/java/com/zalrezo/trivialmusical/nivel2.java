@@ -168,6 +168,7 @@ public class nivel2 extends Activity {
 					    Handler handler = new Handler(); 
 					    handler.postDelayed(new Runnable() { 
 					         public void run() { 
+					        	if (isDestroyed()) return;
 					        	randomInt = randomGenerator.nextInt(n1preguntas);					    		
 								wordToDisplay = Carto1[randomInt] ;
 								stringArrayCarto1 =  wordToDisplay.split(",");
@@ -222,6 +223,7 @@ public class nivel2 extends Activity {
 					    Handler handler = new Handler(); 
 					    handler.postDelayed(new Runnable() { 
 					         public void run() { 
+					        	if (isDestroyed()) return;
 					        	diezVF();
 	
 								Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
@@ -285,6 +287,7 @@ public class nivel2 extends Activity {
 							Handler handler = new Handler(); 
 						    handler.postDelayed(new Runnable() { 
 						         public void run() { 
+						        	 	if (isDestroyed()) return;
 						        	 	randomInt = randomGenerator.nextInt(n1preguntas);					    		
 										wordToDisplay = Carto1[randomInt] ;
 										stringArrayCarto1 =  wordToDisplay.split(",");
@@ -331,6 +334,7 @@ public class nivel2 extends Activity {
 					    Handler handler = new Handler(); 
 					    handler.postDelayed(new Runnable() { 
 					         public void run() { 
+								if (isDestroyed()) return;
 								diezFV();
 								Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 								Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);

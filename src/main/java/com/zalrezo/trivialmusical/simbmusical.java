@@ -151,6 +151,7 @@ public class simbmusical extends Activity {
 					// question is still on screen.
 					handler.postDelayed(new Runnable() {
 					    public void run() {
+					    	if (isDestroyed()) return;
 					    	randomInt = randomGenerator.nextInt(n1preguntas);
 							//Gets your second word from the array of words defined in array.xml using randomInt
 							wordToDisplay = Carto1[randomInt];
@@ -208,6 +209,7 @@ public class simbmusical extends Activity {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 					    public void run() {
+							if (isDestroyed()) return;
 							randomInt = randomGenerator.nextInt(n1preguntas);
 					    	//Gets your second word from the array of words defined in array.xml using randomInt
 							wordToDisplay = Carto1[randomInt];
@@ -248,6 +250,7 @@ public class simbmusical extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 				     public void run() {
+						if (isDestroyed()) return;
 						// Runs 1500 ms after the click, while all buttons are still disabled.
 						diez();
 				     }
@@ -276,6 +279,7 @@ public class simbmusical extends Activity {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 					    public void run() {
+					    	 if (isDestroyed()) return;
 					    	 randomInt = randomGenerator.nextInt(n1preguntas);
 					    	//Gets your second word from the array of words defined in array.xml using randomInt
 							wordToDisplay = Carto1[randomInt];
@@ -327,6 +331,7 @@ public class simbmusical extends Activity {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 					    public void run() {
+					    	 if (isDestroyed()) return;
 					    	 randomInt = randomGenerator.nextInt(n1preguntas);
 					    	//Gets your second word from the array of words defined in array.xml using randomInt
 							wordToDisplay = Carto1[randomInt];
@@ -364,6 +369,7 @@ public class simbmusical extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 				     public void run() {
+						if (isDestroyed()) return;
 						diez();
 				     }
 				}, 1500);
@@ -391,6 +397,7 @@ public class simbmusical extends Activity {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 					    public void run() {
+					    	 if (isDestroyed()) return;
 					    	 randomInt = randomGenerator.nextInt(n1preguntas);
 					    	//Gets your second word from the array of words defined in array.xml using randomInt
 							wordToDisplay = Carto1[randomInt];
@@ -442,6 +449,7 @@ public class simbmusical extends Activity {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 					    public void run() {
+					    	 if (isDestroyed()) return;
 					    	 randomInt = randomGenerator.nextInt(n1preguntas);
 					    	//Gets your second word from the array of words defined in array.xml using randomInt
 							wordToDisplay = Carto1[randomInt];
@@ -479,6 +487,7 @@ public class simbmusical extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 				     public void run() {
+						if (isDestroyed()) return;
 						diez();
 				     }
 				}, 1500);
@@ -506,6 +515,7 @@ public class simbmusical extends Activity {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 					    public void run() {
+					    	 if (isDestroyed()) return;
 					    	 randomInt = randomGenerator.nextInt(n1preguntas);
 					    	//Gets your second word from the array of words defined in array.xml using randomInt
 							wordToDisplay = Carto1[randomInt];
@@ -557,6 +567,7 @@ public class simbmusical extends Activity {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 					    public void run() {
+					    	 if (isDestroyed()) return;
 					    	 randomInt = randomGenerator.nextInt(n1preguntas);
 					    	//Gets your second word from the array of words defined in array.xml using randomInt
 							wordToDisplay = Carto1[randomInt];
@@ -594,6 +605,7 @@ public class simbmusical extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 				     public void run() {
+						if (isDestroyed()) return;
 						diez();
 				     }
 				}, 1500);

@@ -187,6 +187,7 @@ public class trompeta extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             //Lee una nueva pregunta
                             randomInt = randomGenerator.nextInt(n1preguntas);
                             wordToDisplay = Carto1[randomInt];
@@ -251,6 +252,7 @@ public class trompeta extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             //Lee una nueva pregunta
                             randomInt = randomGenerator.nextInt(n1preguntas);
                             wordToDisplay = Carto1[randomInt];
@@ -292,6 +294,7 @@ public class trompeta extends Activity {
                 handler1.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed()) return;
                         diez();
                     }
                 }, 1500);
@@ -341,6 +344,7 @@ public class trompeta extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             //Lee una nueva pregunta
                             randomInt = randomGenerator.nextInt(n1preguntas);
                             wordToDisplay = Carto1[randomInt];
@@ -398,6 +402,7 @@ public class trompeta extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             //Lee una nueva pregunta
                             randomInt = randomGenerator.nextInt(n1preguntas);
                             wordToDisplay = Carto1[randomInt];
@@ -437,6 +442,7 @@ public class trompeta extends Activity {
                 handler1.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed()) return;
                         diez();
                     }
                 }, 1500);
@@ -486,6 +492,7 @@ public class trompeta extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             //Lee una nueva pregunta
                             randomInt = randomGenerator.nextInt(n1preguntas);
                             wordToDisplay = Carto1[randomInt];
@@ -543,6 +550,7 @@ public class trompeta extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             //Lee una nueva pregunta
                             randomInt = randomGenerator.nextInt(n1preguntas);
                             wordToDisplay = Carto1[randomInt];
@@ -582,6 +590,7 @@ public class trompeta extends Activity {
                 handler1.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed()) return;
                         diez();
                     }
                 }, 1500);
@@ -631,6 +640,7 @@ public class trompeta extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             //Lee una nueva pregunta
                             randomInt = randomGenerator.nextInt(n1preguntas);
                             wordToDisplay = Carto1[randomInt];
@@ -688,6 +698,7 @@ public class trompeta extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed()) return;
                             //Lee una nueva pregunta
                             randomInt = randomGenerator.nextInt(n1preguntas);
                             wordToDisplay = Carto1[randomInt];
@@ -727,6 +738,7 @@ public class trompeta extends Activity {
                 handler1.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed()) return;
                         diez();
                     }
                 }, 1500);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -60,5 +61,14 @@ public class InstrumentosTest {
     @Test
     public void beethoven() throws Exception {
         juega(R.id.btNivelBeethoven, () -> beethoven.stringArrayCarto1, "Aciertos-beethovenRecord");
+    }
+
+    @Test
+    public void clarineteGiradoAntesDeLaSiguientePreguntaCorrigeLaQueMuestra() throws Exception {
+        ActivityController<Activity> c = controladorDesdeMenu(R.id.btNivelClarinete);
+        c.get().findViewById(boton(clarinete.stringArrayCarto1, true)).performClick();
+        Activity girada = c.recreate().get();
+        esperar(2000);
+        assertEquals(clarinete.stringArrayCarto1[0], texto(girada, R.id.pregunta));
     }
 }

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +75,19 @@ public class Nivel0Test {
         assertEquals("com.whatsapp", wasap.getPackage());
         assertEquals("text/plain", wasap.getType());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void simbmusicalGiradaTrasLaQuintaNiCambiaLaPreguntaNiAbreElDialogo() throws Exception {
+        ActivityController<Activity> c = controladorDesdeMenu(R.id.btSimbMusical);
+        for (int n = 1; n < 5; n++) {
+            c.get().findViewById(boton(simbmusical.stringArrayCarto1, true)).performClick();
+            esperar(2000);
+        }
+        c.get().findViewById(boton(simbmusical.stringArrayCarto1, true)).performClick();
+        Activity girada = c.recreate().get();
+        esperar(2000);
+        assertEquals(simbmusical.stringArrayCarto1[0], texto(girada, R.id.pregunta));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

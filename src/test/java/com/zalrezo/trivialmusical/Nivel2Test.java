@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +42,14 @@ public class Nivel2Test {
         fin.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         esperar(0);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void girarAntesDeLaSiguientePreguntaNoCambiaLaQueSeCorrige() throws Exception {
+        ActivityController<Activity> c = controladorDesdeMenu(R.id.btNivel2);
+        c.get().findViewById(boton(true)).performClick();
+        Activity girada = c.recreate().get();
+        esperar(5000);
+        assertEquals(nivel2.stringArrayCarto1[0], texto(girada, R.id.pregunta));
     }
 }

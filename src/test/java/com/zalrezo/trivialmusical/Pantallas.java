@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -23,16 +24,20 @@ final class Pantallas {
     private Pantallas() {
     }
 
+    static <T extends Activity> T abrirDesdeMenu(int boton) throws ClassNotFoundException {
+        return Pantallas.<T>controladorDesdeMenu(boton).get();
+    }
+
     /** Clicks the menu button and builds the screen from the intent the menu sent. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T abrirDesdeMenu(int boton) throws ClassNotFoundException {
+    static <T extends Activity> ActivityController<T> controladorDesdeMenu(int boton) throws ClassNotFoundException {
         // Robolectric's media stand-in has to know a clip before a Ringtone can play it.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         menu.findViewById(boton).performClick();
         Intent intent = shadowOf(menu).getNextStartedActivity();
         Class<T> clase = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(clase, intent).setup().get();
+        return Robolectric.buildActivity(clase, intent).setup();
     }
 
     static final int[] RESP = {R.id.btresp1, R.id.btresp2, R.id.btresp3, R.id.btresp4};
