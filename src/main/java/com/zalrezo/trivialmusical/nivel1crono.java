@@ -52,6 +52,10 @@ public class nivel1crono extends Activity {
 	public static String PREFS_NAME;
 	public static String porcentaje;
 	static Answer choice;
+	/**
+	 * The round's countdown, cancelled in onDestroy so it never ends on a closed screen.
+	 */
+	MyCount counter;
 	
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,7 +125,7 @@ public class nivel1crono extends Activity {
         
     	// A 60 000 ms round ticking every 1000 ms. MyCount finds its view by id in its field
     	// initializer, so it must be built after setContentView.
-    	MyCount counter = new MyCount(60000,1000);
+    	counter = new MyCount(60000,1000);
         counter.start();
 
         
@@ -130,10 +134,10 @@ public class nivel1crono extends Activity {
 			Resp1.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					// onFinish sets this exact text, so a click after time is up ends the
-					// Activity. finish() does not return from this method, so the rest of the
-					// handler still runs.
+					// Activity and counts nothing.
 					if (Crono.getText().equals(getString(R.string.tiempocero))){
 						finish();
+						return;
 					}
 					// Incremented before the percentage is computed, so the divisor below is at
 					// least 1.
@@ -309,6 +313,7 @@ public class nivel1crono extends Activity {
 				public void onClick(View v) {
 					if (Crono.getText().equals(getString(R.string.tiempocero))){
 						finish();
+						return;
 					}
 					preguntas++;
 			        //desactivamos todos los botones
@@ -450,6 +455,7 @@ public class nivel1crono extends Activity {
 				public void onClick(View v) {
 					if (Crono.getText().equals(getString(R.string.tiempocero))){
 						finish();
+						return;
 					}
 					
 					preguntas++;
@@ -589,6 +595,7 @@ public class nivel1crono extends Activity {
 				public void onClick(View v) {
 					if (Crono.getText().equals(getString(R.string.tiempocero))){
 						finish();
+						return;
 					}
 					
 					preguntas++;
@@ -763,6 +770,12 @@ public class nivel1crono extends Activity {
 		super.onRestoreInstanceState(outState);
 		aciertos = outState.getInt("Aciertos");
 		preguntas = outState.getInt("Preguntas");
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		counter.cancel();
 	}
     
 	 /**** MANEJO DEL BOTON ATRAS ****/

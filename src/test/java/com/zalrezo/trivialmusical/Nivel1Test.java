@@ -46,5 +46,17 @@ public class Nivel1Test {
         esperar(58000);
         assertEquals("¡Tiempo!", texto(a, R.id.crono));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        a.findViewById(R.id.btresp1).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(1, nivel1crono.preguntas);
+    }
+
+    @Test
+    public void nivel1cronoCerradaAntesDeTiempoNoAbreElResumen() throws Exception {
+        controladorDesdeMenu(R.id.btNivel1c).pause().stop().destroy();
+        esperar(60000);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
