@@ -88,6 +88,7 @@ public class dictado2 extends Activity {
         preguntas = 0;
 		aciertos = 0;
 		escuchado="0";
+		cuatro=0;
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
         record_dictado2_antes = settings.getInt("AntesDictado2-Aciertos-Record",0);
         record_dictado2_despues = settings.getInt("DespuesDictado2-Aciertos-Record",0);

@@ -99,4 +99,12 @@ public class DictadosTest {
     public void dictado2() throws Exception {
         dicta(R.id.btDictado2, () -> dictado2.stringArrayCarto1, "Dictado2-Aciertos-Record", R.string.escucharunavez);
     }
+
+    @Test
+    public void dictado2ReabiertoTrasCuatroNotasAdmiteOtraVezLaCuarta() throws Exception {
+        escribe(abrirDesdeMenu(R.id.btDictado2), "Do-Re-Mi-Fa");
+        Activity otra = abrirDesdeMenu(R.id.btDictado2);
+        escribe(otra, "Do-Re-Mi-Fa");
+        assertEquals("Do-Re-Mi-Fa", texto(otra, R.id.respuesta));
+    }
 }
