@@ -89,6 +89,7 @@ public class dictado1 extends Activity {
 		// preferences.
 		preguntas = 0;
 		aciertos = 0;
+		cuatro = 0;
 		escuchado = "0";
 		// The "Antes" key holds the best streak and the "Despues" key holds the current streak.
 		SharedPreferences preferencias = getSharedPreferences(PREFS_NAME, 0);
@@ -152,8 +153,8 @@ public class dictado1 extends Activity {
 					respuesta.setText(respuesta.getText().toString()
 							+ getString(R.string.donaturalg));
 				} else if (counter == 3 && cuatro == 0) {
-					// cuatro is static and shared by every note button. Only borrar and the
-					// next-question runnables set it back to 0.
+					// cuatro is static and shared by every note button. Only onCreate, borrar and
+					// the next-question runnables set it back to 0.
 					cuatro = 1;
 					respuesta.setText(respuesta.getText().toString()
 							+ getString(R.string.donatural));

@@ -101,10 +101,12 @@ public class DictadosTest {
     }
 
     @Test
-    public void dictado2ReabiertoTrasCuatroNotasAdmiteOtraVezLaCuarta() throws Exception {
-        escribe(abrirDesdeMenu(R.id.btDictado2), "Do-Re-Mi-Fa");
-        Activity otra = abrirDesdeMenu(R.id.btDictado2);
-        escribe(otra, "Do-Re-Mi-Fa");
-        assertEquals("Do-Re-Mi-Fa", texto(otra, R.id.respuesta));
+    public void reabiertoTrasCuatroNotasAdmiteOtraVezLaCuarta() throws Exception {
+        for (int boton : new int[] {R.id.btDictado1, R.id.btDictado2}) {
+            escribe(abrirDesdeMenu(boton), "Do-Re-Mi-Fa");
+            Activity otra = abrirDesdeMenu(boton);
+            escribe(otra, "Do-Re-Mi-Fa");
+            assertEquals("Do-Re-Mi-Fa", texto(otra, R.id.respuesta));
+        }
     }
 }
