@@ -118,6 +118,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	// si la palabra en la posicion 4 es "texto" no se carga ningun sonido
 	if (stringArrayCarto1 [4].equals ("texto")){
 		System.out.println("texto:" + stringArrayCarto1 [4]); 
+		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 		
 	}else{
 		// lo cogemos como itnt y lo tenemos que transformar en el id que se espera que es el que nos trae

@@ -97,9 +97,10 @@ public class acordes extends Activity {
 		// every later field.
 		stringArrayCarto1 = wordToDisplay.split(",");
 		System.out.println("sonido:"+stringArrayCarto1[5]);
-		  // "texto" marks a question without a clip, and no SoundPool is created for it.
+		  // "texto" marks a question without a clip, and its SoundPool stays empty.
 		  if (stringArrayCarto1[5].equals("texto")){
 			  System.out.println("texto:"+stringArrayCarto1[6]);
+			  soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 	  } else {
 	        soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
              soundPoolMap = new HashMap<Integer, Integer>();

@@ -107,9 +107,10 @@ public class ascendescen extends Activity  {
 
 		//Soundpool
 			System.out.println("sonido:"+stringArrayCarto1[4]);
-			// Entries whose field 4 is "texto" have no sound, and no pool is created for them.
+			// Entries whose field 4 is "texto" have no sound, and their pool stays empty.
 			if (stringArrayCarto1[4].equals("texto")){
 				System.out.println("texto:"+stringArrayCarto1[4]);
+				soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 			}else{
 				// Four simultaneous streams on the music stream. The pool holds the single sound
 				// for the current question.

@@ -52,8 +52,8 @@ public class dictado0 extends Activity {
 	
 	/**
 	 * n1preguntas bounds the random pick, so it must not exceed the length of the Dictado0 array;
-	 * cuatro is 1 once a note has been added to the answer and blocks further notes until borrar
-	 * or the next question sets it back to 0.
+	 * cuatro is 1 once a note has been added to the answer and blocks further notes until onCreate,
+	 * borrar or the next question sets it back to 0.
 	 */
 	public static int  n1preguntas = 7, cuatro = 0;
 	SoundPool soundPool;
@@ -101,6 +101,7 @@ public class dictado0 extends Activity {
 		preguntas=0;
 		aciertos=0;
 		escuchado = "0";
+		cuatro = 0;
 	   	//Guardamos el recordX1
 		//Comprobamos si está o no a 0 cuando iniciamos el programa 
     	SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
@@ -120,7 +121,7 @@ public class dictado0 extends Activity {
 		// is loaded.
 		stringArrayCarto1 = wordToDisplay.split(",");
 		//Metodo para reproducir el sonido
-		if (stringArrayCarto1[2].equals("texto")){System.out.println("texto:"+stringArrayCarto1[2]);}
+		if (stringArrayCarto1[2].equals("texto")){System.out.println("texto:"+stringArrayCarto1[2]); soundPool = new SoundPool(4,AudioManager.STREAM_MUSIC,100);}
 		else
 		{
 			// A new pool is built for each question because resolver releases it after every

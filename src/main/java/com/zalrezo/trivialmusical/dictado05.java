@@ -54,8 +54,8 @@ public class dictado05 extends Activity  {
 	    */
 	   int soundID=1 ;
 	   /**
-	    * Flag, 0 or 1, that is set once the second note has been appended. Only borrar and the
-	    * next-question runnables put it back to 0.
+	    * Flag, 0 or 1, that is set once the second note has been appended. Only onCreate, borrar
+	    * and the next-question runnables put it back to 0.
 	    */
 	   public static int cuatro=0;
 	   public static String PREFS_NAME,porcentaje,escuchado;
@@ -96,6 +96,7 @@ public class dictado05 extends Activity  {
         preguntas=0;
         aciertos=0;
         escuchado="0";
+        cuatro=0;
         
         // "Antesdictado05-Aciertos-Record" holds the best streak of correct answers.
         // "Despuesdictado05-Aciertos-Record" holds the current streak, which a miss resets to 0.
@@ -115,10 +116,11 @@ public class dictado05 extends Activity  {
            wordToDisplay=(Carto1[randomInt]);
            stringArrayCarto1 = wordToDisplay.split(",");
            
-           // A "texto" entry has no sound, and no pool is built for it.
+           // A "texto" entry has no sound, and its pool stays empty.
            if(stringArrayCarto1[2].equals("texto"))
            {
         	   System.out.println("texto:"+stringArrayCarto1[2]);
+        	   soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
            }
            else
            {

@@ -112,6 +112,7 @@ public class dictado1 extends Activity {
 		stringArrayCarto1 = wordToDisplay.split(",");
 		if (stringArrayCarto1[2].equals("texto")) {
 			System.out.println("texto:" + stringArrayCarto1[2]);
+			soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 		} else {
 			soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 			soundPoolMap = new HashMap<Integer, Integer>();

@@ -103,6 +103,7 @@ public class dictado2 extends Activity {
             // of a raw resource to play. An entry with fewer than three fields throws here.
             if(stringArrayCarto1[2].equals("texto")) {
                 System.out.println("texto:" + stringArrayCarto1[2]);
+                soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC,100);
             }else{
                             
                 // The pool allows up to 4 simultaneous streams on the music stream, and a single

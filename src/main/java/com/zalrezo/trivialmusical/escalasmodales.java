@@ -169,10 +169,11 @@ public class escalasmodales extends Activity {
 
         // carga los sonidos en caso de que no haya texto en el array.xml
         System.out.println("sonido:"+stringArrayCarto1[11]);
-        // The literal texto in field 11 marks a question without audio, so no pool is built and
+        // The literal texto in field 11 marks a question without audio, so its pool stays empty and
         // nothing is loaded for it.
         if (stringArrayCarto1[11].equals("texto"))
         { System.out.println("texto:"+stringArrayCarto1[11]);
+          soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
         } else
         {
             // Set up Sound Pool

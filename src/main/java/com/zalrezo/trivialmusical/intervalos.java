@@ -194,6 +194,7 @@ public class intervalos extends Activity {
 		// soundPoolMap keep whatever they held before.
 		if (stringArrayCarto1[11].equals("texto")) {
 			System.out.println("texto:" + stringArrayCarto1[11]);
+			soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 		}else{
 			
 		// Up to 4 simultaneous streams on the music stream. A new pool is made per entry because

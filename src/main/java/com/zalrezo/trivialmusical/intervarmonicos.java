@@ -203,10 +203,11 @@ public class intervarmonicos extends Activity {
 		//Preparamos el sonido
 		//4 is the number of streams we want max, 3 refers to the audio stream to be used on this case STREAM_MUSIC, 100 refers to the default quality
 		System.out.println("sonido:" + stringArrayCarto1[11]);
-		// An entry whose field 11 is exactly "texto" gets no SoundPool. The comparison is
+		// An entry whose field 11 is exactly "texto" gets an empty SoundPool. The comparison is
 		// case-sensitive.
 		if (stringArrayCarto1[11].equals("texto")) {
         	System.out.println("texto:" + stringArrayCarto1[11]);
+        	soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 		}
 		else{
 			// Four simultaneous streams on the music stream. The pool lives until the next answer

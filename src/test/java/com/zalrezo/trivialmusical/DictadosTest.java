@@ -101,12 +101,14 @@ public class DictadosTest {
     }
 
     @Test
-    public void reabiertoTrasCuatroNotasAdmiteOtraVezLaCuarta() throws Exception {
-        for (int boton : new int[] {R.id.btDictado1, R.id.btDictado2}) {
-            escribe(abrirDesdeMenu(boton), "Do-Re-Mi-Fa");
-            Activity otra = abrirDesdeMenu(boton);
-            escribe(otra, "Do-Re-Mi-Fa");
-            assertEquals("Do-Re-Mi-Fa", texto(otra, R.id.respuesta));
+    public void reabiertoTrasLaRespuestaEnteraAdmiteOtraVezSuUltimaNota() throws Exception {
+        int[] botones = {R.id.btNivelAdivinaNota, R.id.btDictado05, R.id.btDictado1, R.id.btDictado2};
+        String[] respuestas = {"Do", "Do-Re", "Do-Re-Mi-Fa", "Do-Re-Mi-Fa"};
+        for (int i = 0; i < botones.length; i++) {
+            escribe(abrirDesdeMenu(botones[i]), respuestas[i]);
+            Activity otra = abrirDesdeMenu(botones[i]);
+            escribe(otra, respuestas[i]);
+            assertEquals(respuestas[i], texto(otra, R.id.respuesta));
         }
     }
 }
