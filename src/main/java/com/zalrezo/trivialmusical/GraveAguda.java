@@ -690,6 +690,12 @@ protected void onRestoreInstanceState(Bundle outState) {
     aciertos=outState.getInt("Aciertos");
     preguntas=outState.getInt("Preguntas");
 } 
+
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	soundPool.release();
+}
  
 // opcion del backpress del boton universal del teléfono mostrará el dialogo
 	@Override

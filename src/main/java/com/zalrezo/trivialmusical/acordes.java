@@ -802,6 +802,12 @@ public class acordes extends Activity {
 		aciertos = outState.getInt("Aciertos");
 		preguntas = outState.getInt("Preguntas");
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
 	
 	@Override
 	public void onBackPressed() {

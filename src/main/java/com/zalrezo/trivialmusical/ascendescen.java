@@ -699,6 +699,12 @@ public class ascendescen extends Activity  {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
+    @Override
 	public void onBackPressed() {
 			// Back does not leave the screen directly. It shows the share dialog, and each of its
 			// buttons ends the activity with finish().

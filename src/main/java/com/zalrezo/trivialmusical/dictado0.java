@@ -570,6 +570,12 @@ public class dictado0 extends Activity {
 		preguntas = outState.getInt("Preguntas");
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
+
 	
 	//---******final****Guarda las variables---
 	

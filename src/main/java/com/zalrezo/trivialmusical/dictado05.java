@@ -694,6 +694,12 @@ sonido.setOnClickListener(new OnClickListener() {
 	    preguntas = outState.getInt("Preguntas");
 
 	}
+
+	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    soundPool.release();
+	}
 	/**
 	 * super.onBackPressed() is not called, so Back only opens the share dialog. The activity
 	 * closes through the dialog buttons.

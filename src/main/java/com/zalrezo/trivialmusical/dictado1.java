@@ -741,6 +741,12 @@ public class dictado1 extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// super is never called, so Back does not close the activity by itself. Leaving happens
 		// through a dialog button, each of which calls finish().

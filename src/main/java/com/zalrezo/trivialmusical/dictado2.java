@@ -615,6 +615,12 @@ public class dictado2 extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
+    @Override
     public void onBackPressed() {
         ShowMsgDialog(this, getString(R.string.informacion), getString(R.string.compartir));
         if(choice==Answer.YES){

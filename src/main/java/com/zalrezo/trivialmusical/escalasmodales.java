@@ -2660,6 +2660,12 @@ public class escalasmodales extends Activity {
         aciertos = outState.getInt("Aciertos"); //al recuperar de vertical a horizontal tomar los valores aciertos
         preguntas = outState.getInt("Preguntas"); //al recuperar de vertical a horizontal tomar los valores preguntas
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
     /**
      * super is not called, so Back does not close the screen by itself. Only a dialog button
      * leaves, because each one calls finish().

@@ -3077,6 +3077,12 @@ public class intervalos extends Activity {
 	aciertos = outState.getInt("Aciertos");
 	preguntas = outState.getInt("Preguntas");
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
 	
 	//Al pulsar el boton volver se despliega el mensaje para enviar el record
 	@Override

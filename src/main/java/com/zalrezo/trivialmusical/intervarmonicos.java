@@ -2568,6 +2568,12 @@ public class intervarmonicos extends Activity {
 			aciertos = outState.getInt("Aciertos");
 			preguntas = outState.getInt("Preguntas");
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
 	
 	/**
 	 * Does not call super. Back opens the share dialog instead of closing the screen, and the
