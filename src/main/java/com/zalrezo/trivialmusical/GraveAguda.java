@@ -689,6 +689,7 @@ protected void onRestoreInstanceState(Bundle outState) {
 	super.onRestoreInstanceState(outState);
     aciertos=outState.getInt("Aciertos");
     preguntas=outState.getInt("Preguntas");
+    ((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" "+preguntas+getString(R.string.correctas)+" "+aciertos);
 } 
 
 @Override

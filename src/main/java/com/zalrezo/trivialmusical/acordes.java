@@ -801,6 +801,7 @@ public class acordes extends Activity {
 		super.onRestoreInstanceState(outState);
 		aciertos = outState.getInt("Aciertos");
 		preguntas = outState.getInt("Preguntas");
+		((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+ " " + preguntas + getString(R.string.correctas)+ " " + aciertos);
 	}
 
 	@Override

@@ -756,6 +756,7 @@ public class beethoven extends Activity  {
 		// appear from the next answer on.
 		aciertos = outState.getInt("Aciertos");
 		preguntas = outState.getInt("Preguntas");
+		((TextView) findViewById(R.id.bien)).setText("Preguntas: " + preguntas + ", " + "Correctas: " + aciertos);
 		
 
 	}

@@ -816,6 +816,7 @@ protected void onRestoreInstanceState(Bundle outState) {
 	super.onRestoreInstanceState(outState);
 	aciertos = outState.getInt("Aciertos");
 	preguntas=outState.getInt("Preguntas");
+	((TextView) findViewById(R.id.bien)).setText("Preguntas: "+preguntas+", Correctas: "+aciertos);
 }
 
 

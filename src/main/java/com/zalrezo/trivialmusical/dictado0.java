@@ -568,6 +568,7 @@ public class dictado0 extends Activity {
 		// Recuperamos los aciertos
 		aciertos = outState.getInt("Aciertos");
 		preguntas = outState.getInt("Preguntas");
+		((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" "+preguntas+getString(R.string.correctas)+" "+aciertos);
 	}
 
 	@Override

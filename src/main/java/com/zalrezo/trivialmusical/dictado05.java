@@ -692,6 +692,7 @@ sonido.setOnClickListener(new OnClickListener() {
 	    super.onRestoreInstanceState(outState);
 	    aciertos = outState.getInt("Aciertos");
 	    preguntas = outState.getInt("Preguntas");
+	    ((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" "+ preguntas + getString(R.string.correctas)+" "+aciertos);
 
 	}
 

@@ -737,6 +737,7 @@ public class dictado1 extends Activity {
 		super.onRestoreInstanceState(savedInstanceState);
 		aciertos = savedInstanceState.getInt("Aciertos");
 		preguntas = savedInstanceState.getInt("Preguntas");
+		((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas) + " " + preguntas + getString(R.string.correctas) + " " + aciertos);
 
 	}
 

@@ -612,6 +612,7 @@ public class dictado2 extends Activity {
         super.onRestoreInstanceState(outState);
         aciertos = outState.getInt("Aciertos");
         preguntas = outState.getInt("Preguntas");
+        ((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" "+preguntas+getString(R.string.correctas)+" "+aciertos);
     }
 
     @Override

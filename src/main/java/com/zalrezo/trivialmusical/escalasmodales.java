@@ -2659,6 +2659,7 @@ public class escalasmodales extends Activity {
         super.onRestoreInstanceState(outState);
         aciertos = outState.getInt("Aciertos"); //al recuperar de vertical a horizontal tomar los valores aciertos
         preguntas = outState.getInt("Preguntas"); //al recuperar de vertical a horizontal tomar los valores preguntas
+        ((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas) + " " + preguntas + getString(R.string.correctas) + " " + aciertos);
     }
 
     @Override

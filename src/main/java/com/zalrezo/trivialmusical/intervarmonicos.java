@@ -2567,6 +2567,7 @@ public class intervarmonicos extends Activity {
 			// Recupera los valores de los diferentes controles
 			aciertos = outState.getInt("Aciertos");
 			preguntas = outState.getInt("Preguntas");
+			((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas) + " " + preguntas + getString(R.string.correctas) + " " + aciertos);
 	}
 
 	@Override

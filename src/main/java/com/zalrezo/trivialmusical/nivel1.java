@@ -688,6 +688,7 @@ public class nivel1 extends Activity {
         // win.
         aciertos = outState.getInt("Aciertos");
         preguntas = outState.getInt("Preguntas");
+        ((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" "+preguntas+getString(R.string.correctas)+" "+aciertos);
     }
     
     @Override 

@@ -770,6 +770,7 @@ public class nivel1crono extends Activity {
 		super.onRestoreInstanceState(outState);
 		aciertos = outState.getInt("Aciertos");
 		preguntas = outState.getInt("Preguntas");
+		((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+ " " + preguntas + getString(R.string.correctas)+ " " + aciertos);
 	}
 
 	@Override

@@ -400,6 +400,7 @@ public class nivel2 extends Activity {
 	        super.onRestoreInstanceState(outState);
 	        aciertos = outState.getInt("Aciertos");
 	        preguntas = outState.getInt("Preguntas");
+	        ((TextView) findViewById(R.id.bien)).setText("Preguntas: "+preguntas+", Correctas: "+aciertos);
 	    }
 	    
 	    /**

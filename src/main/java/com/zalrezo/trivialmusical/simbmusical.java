@@ -640,6 +640,7 @@ public class simbmusical extends Activity {
          // Runs after onCreate has zeroed the counters, so the saved values replace those zeros.
          aciertos=outState.getInt("Aciertos");
          preguntas=outState.getInt("Preguntas");
+         ((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" "+preguntas+getString(R.string.correctas)+" "+aciertos);
      }
      @Override
 	public void onBackPressed() {

@@ -786,6 +786,7 @@ public class trompeta extends Activity {
         // getInt returns 0 when the key is absent.
         aciertos = outState.getInt("Aciertos");
         preguntas = outState.getInt("Preguntas");
+        ((TextView) findViewById(R.id.bien)).setText("Preguntas: " + preguntas + ", Correctas: " + aciertos);
     }
 
     /**
