@@ -747,7 +747,7 @@ protected void onDestroy() {
         dlgAlert.setNeutralButton("WhatsApp", new DialogInterface.OnClickListener() {
             // on wasap
             public void onClick(DialogInterface dialog, int which) {
-        	choice = Answer.NO;
+        	choice = Answer.WASAP;
         		wasap();
         		finish();
             	
@@ -788,7 +788,7 @@ protected void onDestroy() {
 	    	  String text =getString(R.string.holagravesagudas)+" "+aciertos+" "+getString(R.string.deuntotalde)+" "+preguntas+" "+getString(R.string.preguntasymyrecord)+" "+record_graveaguda_antes+" "+getString(R.string.aciertosconsecutivossinerror);
     	  // The package restriction limits the share to that one app.
     	  waIntent.setPackage("com.whatsapp");
-    	  if (waIntent != null) {
+    	  if (waIntent.resolveActivity(getPackageManager()) != null) {
     	    waIntent.putExtra(Intent.EXTRA_TEXT, text);
     	    startActivity(Intent.createChooser(waIntent, "Share with"));
     	  } else {

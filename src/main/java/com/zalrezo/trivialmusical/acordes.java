@@ -850,7 +850,7 @@ public class acordes extends Activity {
         });
 		dlgAlert.setNeutralButton("WhatsApp",new DialogInterface.OnClickListener() {
         	public void onClick(DialogInterface dialog, int which) {
-        		choice = Answer.NO;
+        		choice = Answer.WASAP;
         		wasap();
         		finish();
      		}
@@ -895,7 +895,7 @@ public class acordes extends Activity {
 	    // app's targets.
 	    waIntent.setPackage("com.whatsapp");
 
-	    if (waIntent != null) {
+	    if (waIntent.resolveActivity(getPackageManager()) != null) {
 	        waIntent.putExtra(Intent.EXTRA_TEXT, text);
 	        startActivity(Intent.createChooser(waIntent, "Share with"));
 	    } else {

@@ -754,7 +754,7 @@ public class ascendescen extends Activity  {
            		public void onClick(DialogInterface dialog, int which) {
                 	   // This button records NO, the same as the negative button, and then shares
                 	   // through WhatsApp.
-                	   choice = Answer.NO;
+                	   choice = Answer.WASAP;
                        wasap();
                  	   finish(); 
          		}
@@ -802,7 +802,7 @@ public class ascendescen extends Activity  {
 				waIntent.setPackage("com.whatsapp");
 
 
-				if (waIntent != null) {
+				if (waIntent.resolveActivity(getPackageManager()) != null) {
 	
 				waIntent.putExtra(Intent.EXTRA_TEXT, text);
 				

@@ -817,7 +817,7 @@ public class beethoven extends Activity  {
 		dlgAlert.setNeutralButton("WhatsApp",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						choice = Answer.NO;
+						choice = Answer.WASAP;
 					    wasap();
 						beethoven.this.finish();
 					}
@@ -875,7 +875,7 @@ public class beethoven extends Activity  {
 		// setPackage limits the share to that single package. The text is the same as the mail
 		// body apart from the opening.
 		waIntent.setPackage("com.whatsapp");
-		if (waIntent != null) {
+		if (waIntent.resolveActivity(getPackageManager()) != null) {
 			waIntent.putExtra(Intent.EXTRA_TEXT, text);// pass text to be shared
 			startActivity(Intent.createChooser(waIntent, "Share with"));
 		} else {

@@ -873,7 +873,7 @@ enum Answer{
         dlgAlert.setNeutralButton("WhatsApp",new DialogInterface.OnClickListener(){
 
        public void onClick(DialogInterface dialog,int which){
-           choice =  Answer.NO;
+           choice =  Answer.WASAP;
            wasap();
 	       finish();
        }
@@ -918,7 +918,7 @@ private void wasap() {
 	waIntent.setType("text/plain");
 	String text = "Hola! En mi última partida en PREGUNTAS DE TEORIA MUSICAL (Preguntas de clarinete) he acertado "+aciertos+" de un total de "+ preguntas+" preguntas y mi récord está en "+aciertos_clarinete0+" aciertos consecutivos sin error. Si te apetece jugar busca Preguntas Teoría Musical en Google Play o haz clic en este enlace https://play.google.com/store/apps/details?id=com.zalrezo.trivialmusical e instálate la aplicación.";
 	waIntent.setPackage("com.whatsapp");
-	if(waIntent != null)
+	if (waIntent.resolveActivity(getPackageManager()) != null)
 	{
 	waIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
 	startActivity(Intent.createChooser(waIntent, "Share with"));

@@ -597,7 +597,7 @@ public class dictado0 extends Activity {
 	 
 	 /**
 	  * Every button sets choice and then finishes the activity after its action. The WhatsApp
-	  * button stores NO.
+	  * button stores WASAP.
 	  */
 	 public void ShowMsgDialog(Context self, String title, String Msg){
 		    final AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(self);
@@ -622,7 +622,7 @@ public class dictado0 extends Activity {
 		       dlgAlert.setNeutralButton("WhatsApp",new DialogInterface.OnClickListener(){
 				public void onClick(DialogInterface dialog, int which) 
 		               {
-		        	   choice = Answer.NO;
+		        	   choice = Answer.WASAP;
 		        	   wasap(); // reenviar whatsapp//
 		        	   finish();
 		        	   
@@ -662,7 +662,7 @@ public class dictado0 extends Activity {
 
 					  // This limits the share to the WhatsApp package.
 					  waIntent.setPackage("com.whatsapp");
-					  if (waIntent != null) 
+					  if (waIntent.resolveActivity(getPackageManager()) != null) 
 					  
 					  {
 					  waIntent.putExtra(Intent.EXTRA_TEXT, text);

@@ -735,7 +735,7 @@ sonido.setOnClickListener(new OnClickListener() {
 		
 		dlgAlert.setNeutralButton("WhatsApp", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-			choice = Answer.NO;
+			choice = Answer.WASAP;
 			wasap();
 			finish();
 
@@ -776,7 +776,7 @@ sonido.setOnClickListener(new OnClickListener() {
 		waIntent.setType("text/plain");
 		// Restricts the send intent to that one package.
 		waIntent.setPackage("com.whatsapp");
-		if (waIntent != null) {
+		if (waIntent.resolveActivity(getPackageManager()) != null) {
 		    
 		    waIntent.putExtra(Intent.EXTRA_TEXT, text);
 		    startActivity(Intent.createChooser(waIntent, "Share with"));                

@@ -789,7 +789,7 @@ public class dictado1 extends Activity {
 		dlgAlert.setNeutralButton("WhatsApp",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						choice = Answer.NO;
+						choice = Answer.WASAP;
 						wasap();
 						finish();
 					}
@@ -837,7 +837,7 @@ public class dictado1 extends Activity {
 		// This limits the share intent to the WhatsApp package.
 		waIntent.setPackage("com.whatsapp");
 
-		if (waIntent != null) {
+		if (waIntent.resolveActivity(getPackageManager()) != null) {
 
 			waIntent.putExtra(Intent.EXTRA_TEXT, text);
 			startActivity(Intent.createChooser(waIntent, "Share with"));

@@ -656,7 +656,7 @@ public class dictado2 extends Activity {
         });
         dlgAlert.setNeutralButton("WhatsApp", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                choice = Answer.NO;
+                choice = Answer.WASAP;
                 wasap();
                 finish();
             }
@@ -691,7 +691,7 @@ public class dictado2 extends Activity {
         // setPackage limits the share to the com.whatsapp package, so the chooser offers only that
         // app.
         waIntent.setPackage("com.whatsapp");
-        if (waIntent != null) {
+        if (waIntent.resolveActivity(getPackageManager()) != null) {
             waIntent.putExtra(Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(waIntent, "Share with"));
         } else {

@@ -2705,7 +2705,7 @@ public class escalasmodales extends Activity {
         dlgAlert.setNeutralButton("WhatsApp", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                choice=Answer.NO;
+                choice=Answer.WASAP;
                 wasap();
                 finish();
             }
@@ -2751,7 +2751,7 @@ public class escalasmodales extends Activity {
         // setPackage limits the share to the WhatsApp package, so the chooser offers only its
         // targets.
         waIntent.setPackage("com.whatsapp");
-        if (waIntent != null) {
+        if (waIntent.resolveActivity(getPackageManager()) != null) {
             waIntent.putExtra(Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(waIntent, "Share with"));
         } else {

@@ -3139,7 +3139,7 @@ public class intervalos extends Activity {
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-	choice = Answer.NO;
+	choice = Answer.WASAP;
 	// Starts the WhatsApp share before the activity finishes.
 	wasap();
 	intervalos.this.finish();
@@ -3187,7 +3187,7 @@ public class intervalos extends Activity {
 			+getString(R.string.preguntasymyrecord)+" " + record_intervalos_antes +" "+getString(R.string.aciertosconsecutivossinerror);
 	// Limits the intent to the package com.whatsapp, so no other app can receive it.
 	waIntent.setPackage("com.whatsapp");
-	if (waIntent != null) {
+	if (waIntent.resolveActivity(getPackageManager()) != null) {
 			waIntent.putExtra(Intent.EXTRA_TEXT,text);
 			startActivity(Intent.createChooser(waIntent, "Share with"));
 

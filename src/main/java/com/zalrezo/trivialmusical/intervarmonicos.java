@@ -2615,12 +2615,12 @@ public class intervarmonicos extends Activity {
 					finish();
 				}
 			});
-	        // Sets choice to NO, like the negative button, then shares through wasap() and
+	        // Sets choice to WASAP, then shares through wasap() and
 	        // finishes.
 	        dlgAlert.setNeutralButton("WhatsApp", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					choice = Answer.NO;
+					choice = Answer.WASAP;
 					wasap();
 	            	finish();
 				}
@@ -2673,7 +2673,7 @@ public class intervarmonicos extends Activity {
         // With a package set, the chooser offers only activities from that package.
         waIntent.setPackage("com.whatsapp");
 
-        if (waIntent != null) {
+        if (waIntent.resolveActivity(getPackageManager()) != null) {
             waIntent.putExtra(Intent.EXTRA_TEXT,text);
             startActivity(Intent.createChooser(waIntent, "Share with"));
         } else {

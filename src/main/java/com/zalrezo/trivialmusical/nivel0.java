@@ -655,7 +655,7 @@ public class nivel0 extends Activity{
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog,
 							int which) {
-						choice = Answer.NO;
+						choice = Answer.WASAP;
 						wasap();
 						finish();
 					}
@@ -696,7 +696,7 @@ public class nivel0 extends Activity{
 				waIntent.setType("text/plain");
 				String text =getString(R.string.holanivel0) + " " + aciertos + " " + getString(R.string.deuntotalde) + " " + preguntas + ". " + getString(R.string.siteapetecejugar);
 				waIntent.setPackage("com.whatsapp");
-				if (waIntent != null) {
+				if (waIntent.resolveActivity(getPackageManager()) != null) {
 					waIntent.putExtra(Intent.EXTRA_TEXT, text);
 					startActivity(Intent.createChooser(waIntent, "Share with"));
 				} else {

@@ -730,7 +730,7 @@ public class nivel1 extends Activity {
         dlgAlert.setNeutralButton("WhatsApp",
               new DialogInterface.OnClickListener() {
                   public void onClick(DialogInterface dialog, int which) {
-                      choice = Answer.NO;
+                      choice = Answer.WASAP;
                       wasap();
                       finish();
                   }
@@ -770,7 +770,7 @@ private void wasap(){
 	// setPackage limits the share to the WhatsApp app. The text matches the mail body built in
 	// enviarmail.
 	waIntent.setPackage("com.whatsapp");	
-	if (waIntent != null) {
+	if (waIntent.resolveActivity(getPackageManager()) != null) {
 		waIntent.putExtra(Intent.EXTRA_TEXT, text);
 		startActivity(Intent.createChooser(waIntent, "Share with"));
 	} else {

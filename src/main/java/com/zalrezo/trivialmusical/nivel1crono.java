@@ -828,10 +828,10 @@ public void ShowMsgDialog(Context self, String title, String Msg){
 	choice = Answer.NO;
 	finish();
 	}});
-	// Sets the same choice value as the negative button.
+	// Sets choice to WASAP.
 	dlgAlert.setNeutralButton("WhatsApp", new DialogInterface.OnClickListener() {
 	public void onClick(DialogInterface dialog, int which) {
-	choice = Answer.NO;
+	choice = Answer.WASAP;
 	wasap();
 	finish();	
 	}});
@@ -871,9 +871,9 @@ public void ShowMsgDialog(Context self, String title, String Msg){
 
         String text = getString(R.string.holanivel1crono)+ " " + aciertos + " " + getString(R.string.deuntotalde) + " " + preguntas + " " + getString(R.string.preguntasymyrecord) +" "+ crono_aciertos_record_antes + " "+ getString(R.string.aciertosconsecutivossinerror);
         // setPackage limits the send to the named package. If that package is not installed,
-        // startActivity finds no matching app.
+        // a toast says so.
         waIntent.setPackage("com.whatsapp");
-        if (waIntent != null) {
+        if (waIntent.resolveActivity(getPackageManager()) != null) {
             waIntent.putExtra(Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(waIntent, "Share with"));
         } else {

@@ -435,7 +435,7 @@ public class nivel2 extends Activity {
 	              });
 	            dlgAlert.setNeutralButton("WhatsApp", new DialogInterface.OnClickListener() {
 	                public void onClick(DialogInterface dialog, int which) {
-	                	choice= Answer.NO;
+	                	choice= Answer.WASAP;
 	                	salir=0;
 	                	wasap();
 	                	finish();
@@ -491,7 +491,7 @@ public class nivel2 extends Activity {
 	            waIntent.setType("text/plain");
 	            String text = "¡Hola! En mi última partida en PREGUNTAS DE TEORIA MUSICAL (Medio/Avanzado-Preguntas) he acertado "+aciertos+" de un total de "+preguntas+" preguntas y mi récord está en "+aciertos_n2_record_antes+" aciertos consecutivos sin error. Si te apetece jugar busca Preguntas Teoría Musical en Google Play o haz clic en este enlace https://play.google.com/store/apps/details?id=com.zalrezo.trivialmusical e instálate la aplicación.";
 	            waIntent.setPackage("com.whatsapp");
-	            if (waIntent != null) {
+	            if (waIntent.resolveActivity(getPackageManager()) != null) {
 	                waIntent.putExtra(Intent.EXTRA_TEXT, text);
 	                startActivity(Intent.createChooser(waIntent, "Share with"));
 	            } else {

@@ -679,7 +679,7 @@ public class simbmusical extends Activity {
  	 	dlgAlert.setNeutralButton("WhatsApp",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						choice=Answer.NO;
+						choice=Answer.WASAP;
 						wasap();
 						finish();
 					}
@@ -712,7 +712,7 @@ public class simbmusical extends Activity {
 				+preguntas+". "+getString(R.string.siteapetecejugar);
 		// setPackage limits the share to the WhatsApp package.
 		waIntent.setPackage("com.whatsapp");
-		if (waIntent != null) {
+		if (waIntent.resolveActivity(getPackageManager()) != null) {
 		    // text is the the String containing the message to be sent
 		    waIntent.putExtra(Intent.EXTRA_TEXT, text);
 		    startActivity(Intent.createChooser(waIntent, "Share with"));

@@ -831,7 +831,7 @@ public class trompeta extends Activity {
         dlgAlert.setNeutralButton("WhatsApp", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                choice = Answer.NO;
+                choice = Answer.WASAP;
                 wasap();
                 finish();
             }
@@ -881,7 +881,7 @@ public class trompeta extends Activity {
             // that app.
             waIntent.setPackage("com.whatsapp");
 
-            if (waIntent != null) {
+            if (waIntent.resolveActivity(getPackageManager()) != null) {
                 waIntent.putExtra(Intent.EXTRA_TEXT, text);
                 startActivity(Intent.createChooser(waIntent, "Share with"));
             } else {

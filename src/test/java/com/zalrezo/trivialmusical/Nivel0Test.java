@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 
 import org.junit.Test;
@@ -67,6 +69,12 @@ public class Nivel0Test {
     @Test
     public void atrasOfreceCompartirPorWhatsApp() throws Exception {
         Activity a = abrirDesdeMenu(R.id.btNivel0);
+        ResolveInfo whatsapp = new ResolveInfo();
+        whatsapp.activityInfo = new ActivityInfo();
+        whatsapp.activityInfo.packageName = "com.whatsapp";
+        whatsapp.activityInfo.name = "com.whatsapp.Compartir";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.whatsapp"), whatsapp);
         a.onBackPressed();
         AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
         dialogo.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
