@@ -198,7 +198,7 @@ protected void onCreate(Bundle savedInstanceState) {
 						  editor.commit();
 						  Record.setText(String.valueOf(record_graveaguda_despues));
 						  Toast.makeText(GraveAguda.this, getString(R.string.enhorabuenarecord) + " " + record_graveaguda_despues, Toast.LENGTH_SHORT).show();
-						  Uri notification =Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+						  Uri notification =Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 						  rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			              rt.play(); 
 					}  
@@ -206,7 +206,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					Resp1.setClickable(false);					
 					Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					// sonido
-					Uri notification =	Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification =	Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				    rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 		            rt.play(); 
 					// generamos otra palabra
@@ -274,7 +274,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);					
 				}
 				// sonido
-				 Uri notification =	Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+				 Uri notification =	Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 				 rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 		         rt.play();
 				// generamos otra palabra
@@ -367,14 +367,14 @@ protected void onCreate(Bundle savedInstanceState) {
 						  editor.commit();
 						  Record.setText(String.valueOf(record_graveaguda_despues));
 						  Toast.makeText(GraveAguda.this, getString(R.string.enhorabuenarecord) + " " + record_graveaguda_despues, Toast.LENGTH_SHORT).show();
-						  Uri notification =Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+						  Uri notification =Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 					      rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					      rt.play(); 
 					}  
 					//cambiamos el color del boton
 					Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					// sonido
-					Uri notification =	Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification =	Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				    rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 		            rt.play(); 
 					// generamos otra palabra
@@ -430,7 +430,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);					
 				}
 				/// sonido
-				 Uri notification =	Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+				 Uri notification =	Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 				 rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 		         rt.play();
 				// generamos otra palabra
@@ -511,14 +511,14 @@ protected void onCreate(Bundle savedInstanceState) {
 						  editor.commit();
 						  Record.setText(String.valueOf(record_graveaguda_despues));
 						  Toast.makeText(GraveAguda.this, getString(R.string.enhorabuenarecord) + " " + record_graveaguda_despues, Toast.LENGTH_SHORT).show();
-						  Uri notification =Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+						  Uri notification =Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 					      rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					      rt.play(); 
 					}  
 					//cambiamos el color del boton
 					Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					// sonido
-					Uri notification = 	Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = 	Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				    rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 		            rt.play(); 
 					// generamos otra palabra
@@ -574,7 +574,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);					
 				}
 				/// sonido
-				 Uri notification =	Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+				 Uri notification =	Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 				 rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 		         rt.play();
 				// generamos otra palabra

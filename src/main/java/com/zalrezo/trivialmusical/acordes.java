@@ -167,13 +167,13 @@ public class acordes extends Activity {
 				        editor.commit();
 				        Record.setText(String.valueOf(record_acordes_despues));
 						Toast.makeText(acordes.this, getString(R.string.enhorabuenarecord)+" "+record_acordes_despues, Toast.LENGTH_SHORT).show();
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 				        rt.play();
 					}
 					Resp1.setClickable(false);
 					Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					// rt is reassigned here after any record sound above. The delayed rt.stop()
 					// acts on whatever rt holds when it runs.
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -241,7 +241,7 @@ public class acordes extends Activity {
 					if (stringArrayCarto1[4].equals(stringArrayCarto1[6])){
 					  Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 				    rt.play();
 					Handler handler = new Handler();
@@ -328,13 +328,13 @@ public class acordes extends Activity {
 			        editor.commit();
 			        Record.setText(String.valueOf(record_acordes_despues));
 					Toast.makeText(acordes.this, getString(R.string.enhorabuenarecord)+" "+record_acordes_despues, Toast.LENGTH_SHORT).show();
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 				}
 				Resp2.setClickable(false);
 				Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 				Handler handler = new Handler();
@@ -391,7 +391,7 @@ public class acordes extends Activity {
 				if (stringArrayCarto1[4].equals(stringArrayCarto1[6])){
 				  Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 				}
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 				rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			    rt.play();
 				Handler handler = new Handler();
@@ -472,13 +472,13 @@ public class acordes extends Activity {
 			        editor.commit();
 			        Record.setText(String.valueOf(record_acordes_despues));
 					Toast.makeText(acordes.this, getString(R.string.enhorabuenarecord)+" "+record_acordes_despues, Toast.LENGTH_SHORT).show();
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 				}
 				Resp3.setClickable(false);
 				Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 				Handler handler = new Handler();
@@ -535,7 +535,7 @@ public class acordes extends Activity {
 				if (stringArrayCarto1[4].equals(stringArrayCarto1[6])){
 				  Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 				}
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 				rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			    rt.play();
 				Handler handler = new Handler();
@@ -616,13 +616,13 @@ public class acordes extends Activity {
 			        editor.commit();
 			        Record.setText(String.valueOf(record_acordes_despues));
 					Toast.makeText(acordes.this, getString(R.string.enhorabuenarecord)+" "+record_acordes_despues, Toast.LENGTH_SHORT).show();
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 				}
 				Resp4.setClickable(false);
 				Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 				Handler handler = new Handler();
@@ -679,7 +679,7 @@ public class acordes extends Activity {
 				if (stringArrayCarto1[4].equals(stringArrayCarto1[6])){
 				  Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 				}
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 				rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			    rt.play();
 				Handler handler = new Handler();

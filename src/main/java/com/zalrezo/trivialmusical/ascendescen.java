@@ -184,14 +184,14 @@ public class ascendescen extends Activity  {
                         editor.commit();
                         Record.setText((String.valueOf(record_ascendescen_despues)));
                         Toast.makeText(ascendescen.this,getString(R.string.enhorabuenarecord)+" "+record_ascendescen_despues, Toast.LENGTH_SHORT).show();
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();}
 
 
 					Resp1.setClickable(false);
 					Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();
@@ -262,7 +262,7 @@ public class ascendescen extends Activity  {
 							}
 						}
 					}
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();
@@ -344,14 +344,14 @@ public class ascendescen extends Activity  {
                         editor.commit();
                         Record.setText((String.valueOf(record_ascendescen_despues)));
                         Toast.makeText(ascendescen.this,getString(R.string.enhorabuenarecord)+" "+record_ascendescen_despues, Toast.LENGTH_SHORT).show();
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();}
 
 
 					Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
 					//MENSAJE ACERTO
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();
@@ -409,7 +409,7 @@ public class ascendescen extends Activity  {
 							}
 						}
 					}
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();
@@ -487,7 +487,7 @@ public class ascendescen extends Activity  {
                         editor.commit();
                         Record.setText((String.valueOf(record_ascendescen_despues)));
                         Toast.makeText(ascendescen.this,getString(R.string.enhorabuenarecord)+" "+record_ascendescen_despues, Toast.LENGTH_SHORT).show();
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();}
 
@@ -496,7 +496,7 @@ public class ascendescen extends Activity  {
 
 					Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
 					//MENSAJE ACERTO
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();
@@ -558,7 +558,7 @@ public class ascendescen extends Activity  {
 					}
 					
 					
-			Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+			Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 			rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			rt.play();
 			Handler handler = new Handler();

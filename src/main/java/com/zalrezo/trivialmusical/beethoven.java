@@ -169,7 +169,7 @@ public class beethoven extends Activity  {
 						editor.commit();
 						Record.setText(String.valueOf(aciertos_beethoven1));
 						Toast.makeText(beethoven.this, "ENHORABUENA!! " + "Nuevo record de aciertos seguidos sin error: "+aciertos_beethoven1, Toast.LENGTH_SHORT).show();
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 						// rt is overwritten a few lines below. The record sound is then no longer
 						// referenced, and the delayed stop() acts only on the later sound.
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -178,7 +178,7 @@ public class beethoven extends Activity  {
 					Resp1.setClickable(false);
 
 					Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();
@@ -243,7 +243,7 @@ public class beethoven extends Activity  {
 							}
 						}
 					}
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					// Two buttons may have been tinted on this path, so the delayed task resets
@@ -325,12 +325,12 @@ public class beethoven extends Activity  {
 						editor.commit();
 						Record.setText(String.valueOf(aciertos_beethoven1));
 						Toast.makeText(beethoven.this, "ENHORABUENA!! " + "Nuevo record de aciertos seguidos sin error: "+aciertos_beethoven1, Toast.LENGTH_SHORT).show();
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 					}
 					Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();
@@ -387,7 +387,7 @@ public class beethoven extends Activity  {
 							}
 						}
 					}
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();
@@ -465,12 +465,12 @@ public class beethoven extends Activity  {
 						editor.commit();
 						Record.setText(String.valueOf(aciertos_beethoven1));
 						Toast.makeText(beethoven.this, "ENHORABUENA!! " + "Nuevo record de aciertos seguidos sin error: "+aciertos_beethoven1, Toast.LENGTH_SHORT).show();
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 					}
 					Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();
@@ -526,7 +526,7 @@ public class beethoven extends Activity  {
 							}
 						}
 					}
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();
@@ -600,12 +600,12 @@ public class beethoven extends Activity  {
 						editor.commit();
 						Record.setText(String.valueOf(aciertos_beethoven1));
 						Toast.makeText(beethoven.this, "ENHORABUENA!! " + "Nuevo record de aciertos seguidos sin error: "+aciertos_beethoven1, Toast.LENGTH_SHORT).show();
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 					}
 					Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();
@@ -661,7 +661,7 @@ public class beethoven extends Activity  {
 							}
 						}
 					}
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler handler = new Handler();

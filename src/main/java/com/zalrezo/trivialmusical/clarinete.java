@@ -182,9 +182,7 @@ public static Ringtone rt;
 		    			Toast.makeText(clarinete.this,
 	                            "ENHORABUENA!! Nuevo record de aciertos seguidos sin error: "+aciertos_clarinete1, Toast.LENGTH_SHORT)
 	                            .show();
-					    // Resource ids written as numbers are tied to one particular build of R.
-					    // They break if resources are renumbered.
-					    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+					    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 					    rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					    rt.play();
 					}
@@ -192,7 +190,7 @@ public static Ringtone rt;
                 	Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 				    // rt is reassigned here, so the later stop() reaches this sound and not the
 				    // record sound started above.
-				    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				    rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 				    rt.play();
 		    			    			
@@ -259,7 +257,7 @@ public static Ringtone rt;
                 		 } else if(stringArrayCarto1[2].equals(stringArrayCarto1[5])){	Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
                 		 } else if(stringArrayCarto1[3].equals(stringArrayCarto1[5])){	Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
                 	     } else if(stringArrayCarto1[4].equals(stringArrayCarto1[5])){	Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);}
-                     Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                     Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                      rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                      rt.play();                      	    			
 		    			    		    	    			
@@ -356,12 +354,12 @@ public static Ringtone rt;
 			    			Toast.makeText(clarinete.this,
 		                            "ENHORABUENA!! Nuevo record de aciertos seguidos sin error: "+aciertos_clarinete1, Toast.LENGTH_SHORT)
 		                            .show();
-						    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+						    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 						    rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						    rt.play();
 						}
 	                Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 		    			    			
@@ -416,7 +414,7 @@ public static Ringtone rt;
          		 } else if(stringArrayCarto1[2].equals(stringArrayCarto1[5])){	Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
          		 } else if(stringArrayCarto1[3].equals(stringArrayCarto1[5])){	Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
          	     } else if(stringArrayCarto1[4].equals(stringArrayCarto1[5])){	Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);}                	
-                    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                     rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                     rt.play();                  	    			
 		    			    		    	    			
@@ -507,12 +505,12 @@ public static Ringtone rt;
 				    			Toast.makeText(clarinete.this,
 			                            "ENHORABUENA!! Nuevo record de aciertos seguidos sin error: "+aciertos_clarinete1, Toast.LENGTH_SHORT)
 			                            .show();
-							    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							    rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 							    rt.play();
 							}
 		                Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-					    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					    rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					    rt.play();	    			
 		    			    			
@@ -568,7 +566,7 @@ public static Ringtone rt;
                   		 } else if(stringArrayCarto1[3].equals(stringArrayCarto1[5])){	Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
                   	     } else if(stringArrayCarto1[4].equals(stringArrayCarto1[5])){	Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
                   	     }
-         		 Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+         		 Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                  rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                  rt.play();                    			    			
 		    			    		    	    			
@@ -660,12 +658,12 @@ public static Ringtone rt;
 				    		Toast.makeText(clarinete.this,
 			                            "ENHORABUENA!! Nuevo record de aciertos seguidos sin error: "+aciertos_clarinete1, Toast.LENGTH_SHORT)
 			                            .show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 						    rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						    rt.play();
 						}
 		                Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-					    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					    Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					    rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					    rt.play();		    			
 		    			    			
@@ -721,7 +719,7 @@ public static Ringtone rt;
                   		 } else if(stringArrayCarto1[3].equals(stringArrayCarto1[5])){	Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
                   	     } else if(stringArrayCarto1[4].equals(stringArrayCarto1[5])){	Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
                   	     }		                	
-         		Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+         		Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                 rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                 rt.play();    			    			
 		    			    		    	    			

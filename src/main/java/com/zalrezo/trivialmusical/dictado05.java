@@ -631,7 +631,7 @@ sonido.setOnClickListener(new OnClickListener() {
             case R.id.notadonat:
             	resolver.setClickable(false);
 			   	sonido.setClickable(false);
-			   	Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968954");
+			   	Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.donat);
 				rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 				rt.play();
 				 Handler handler = new Handler();

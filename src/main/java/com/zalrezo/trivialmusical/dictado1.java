@@ -674,7 +674,7 @@ public class dictado1 extends Activity {
 			sonido.setClickable(false);
 			// The sound is named by a numeric resource in the URI. sonido and resolver stay locked
 			// for 3 s, and then playback is stopped.
-			notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968954");
+			notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.donat);
 			rt = RingtoneManager.getRingtone(getApplicationContext(),
 					notification);
 			rt.play();

@@ -558,7 +558,7 @@ public class dictado2 extends Activity {
                 // runnable then re-enables them and stops the ringtone.
                 resolver.setClickable(false);
                 sonido.setClickable(false);
-                Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968954");
+                Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.donat);
                 // rt is static so the delayed runnable can stop the same Ringtone that was started
                 // here.
                 rt = RingtoneManager.getRingtone(getApplicationContext(), notification);

@@ -276,7 +276,7 @@ public class escalasmodales extends Activity {
                             // rt is reassigned a few lines below for the hit sound. Both sounds
                             // can then overlap, and the delayed task stops only the one still held
                             // in rt.
-                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                             rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             rt.play();
                         }
@@ -284,7 +284,7 @@ public class escalasmodales extends Activity {
                         // MULTIPLY tints the button background. On a hit only the pressed button
                         // is coloured, so the delayed task resets only this one.
                         Resp1.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // This next-question task runs 2 s after the answer. The milestone task
@@ -391,7 +391,7 @@ public class escalasmodales extends Activity {
                             RespUni.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
                         }
                         // Miss sound. It stays in rt so the 2 s task can stop it.
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
 
@@ -528,14 +528,14 @@ public class escalasmodales extends Activity {
                             editor.commit();
                             Record.setText(String.valueOf(record_escalasmodales_despues));
                             Toast.makeText(escalasmodales.this, getString(R.string.enhorabuenarecord) + " " + record_escalasmodales_despues, Toast.LENGTH_SHORT).show();
-                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                             rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             rt.play();
                         }
                         // Only Resp2 is tinted on a hit, and only Resp2 is reset in the delayed
                         // task.
                         Resp2.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // Next question after 2 s, after the 1.5 s milestone check posted below.
@@ -630,7 +630,7 @@ public class escalasmodales extends Activity {
                         } else if (stringArrayCarto1[12].equals(stringArrayCarto1[10])) {
                             RespUni.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
                         }
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // All buttons are reset to LTGRAY in this task, clearing both the red and
@@ -761,13 +761,13 @@ public class escalasmodales extends Activity {
                             editor.commit();
                             Record.setText(String.valueOf(record_escalasmodales_despues));
                             Toast.makeText(escalasmodales.this, getString(R.string.enhorabuenarecord) + " " + record_escalasmodales_despues, Toast.LENGTH_SHORT).show();
-                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                             rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             rt.play();
                         }
                         // Green on Resp3 only. The delayed task clears just this button.
                         Resp3.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // The new question comes at 2 s. The milestone task at 1.5 s runs first.
@@ -860,7 +860,7 @@ public class escalasmodales extends Activity {
                         } else if (stringArrayCarto1[12].equals(stringArrayCarto1[10])) {
                             RespUni.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
                         }
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // Resets every button, since the search may have tinted any of them.
@@ -990,13 +990,13 @@ public class escalasmodales extends Activity {
                             editor.commit();
                             Record.setText(String.valueOf(record_escalasmodales_despues));
                             Toast.makeText(escalasmodales.this, getString(R.string.enhorabuenarecord) + " " + record_escalasmodales_despues, Toast.LENGTH_SHORT).show();
-                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                             rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             rt.play();
                         }
                         // Only Resp4 turns green on a hit, and only Resp4 is reset later.
                         Resp4.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // Feedback stays 2 s before the next question replaces it.
@@ -1090,7 +1090,7 @@ public class escalasmodales extends Activity {
                         } else if (stringArrayCarto1[12].equals(stringArrayCarto1[10])) {
                             RespUni.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
                         }
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // After a miss all ten buttons get LTGRAY again.
@@ -1221,14 +1221,14 @@ public class escalasmodales extends Activity {
                             editor.commit();
                             Record.setText(String.valueOf(record_escalasmodales_despues));
                             Toast.makeText(escalasmodales.this, getString(R.string.enhorabuenarecord) + " " + record_escalasmodales_despues, Toast.LENGTH_SHORT).show();
-                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                             rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             rt.play();
                         }
                         Resp5.setClickable(false);
                         // Green on Resp5 only. The delayed task resets just this button.
                         Resp5.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // Next question after 2 s. The summary check posted below runs at 1.5 s.
@@ -1321,7 +1321,7 @@ public class escalasmodales extends Activity {
                         } else if (stringArrayCarto1[12].equals(stringArrayCarto1[10])) {
                             RespUni.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
                         }
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // All buttons go back to LTGRAY after a miss.
@@ -1451,14 +1451,14 @@ public class escalasmodales extends Activity {
                             editor.commit();
                             Record.setText(String.valueOf(record_escalasmodales_despues));
                             Toast.makeText(escalasmodales.this, getString(R.string.enhorabuenarecord) + " " + record_escalasmodales_despues, Toast.LENGTH_SHORT).show();
-                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                             rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             rt.play();
                         }
                         Resp6.setClickable(false);
                         // Only Resp6 is tinted green, so only Resp6 is reset later.
                         Resp6.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // The next question is loaded after 2 s, once the feedback has been seen.
@@ -1552,7 +1552,7 @@ public class escalasmodales extends Activity {
                         } else if (stringArrayCarto1[12].equals(stringArrayCarto1[10])) {
                             RespUni.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
                         }
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // After a miss every button is returned to LTGRAY.
@@ -1682,14 +1682,14 @@ public class escalasmodales extends Activity {
                             editor.commit();
                             Record.setText(String.valueOf(record_escalasmodales_despues));
                             Toast.makeText(escalasmodales.this, getString(R.string.enhorabuenarecord) + " " + record_escalasmodales_despues, Toast.LENGTH_SHORT).show();
-                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                             rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             rt.play();
                         }
                         Resp7.setClickable(false);
                         // Green on Resp7, undone in the delayed task.
                         Resp7.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // Next question 2 s after the answer.
@@ -1782,7 +1782,7 @@ public class escalasmodales extends Activity {
                         } else if (stringArrayCarto1[12].equals(stringArrayCarto1[10])) {
                             RespUni.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
                         }
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // Clears every tint once the feedback time is over.
@@ -1912,14 +1912,14 @@ public class escalasmodales extends Activity {
                             editor.commit();
                             Record.setText(String.valueOf(record_escalasmodales_despues));
                             Toast.makeText(escalasmodales.this, getString(R.string.enhorabuenarecord) + " " + record_escalasmodales_despues, Toast.LENGTH_SHORT).show();
-                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                             rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             rt.play();
                         }
                         Resp8.setClickable(false);
                         // Only Resp8 is coloured on a hit, and only it is cleared later.
                         Resp8.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // The next question replaces this one after 2 s.
@@ -2013,7 +2013,7 @@ public class escalasmodales extends Activity {
                         } else if (stringArrayCarto1[12].equals(stringArrayCarto1[10])) {
                             RespUni.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
                         }
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // All ten buttons go back to LTGRAY.
@@ -2143,14 +2143,14 @@ public class escalasmodales extends Activity {
                             editor.commit();
                             Record.setText(String.valueOf(record_escalasmodales_despues));
                             Toast.makeText(escalasmodales.this, getString(R.string.enhorabuenarecord) + " " + record_escalasmodales_despues, Toast.LENGTH_SHORT).show();
-                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                             rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             rt.play();
                         }
                         Resp9.setClickable(false);
                         // Green on Resp9 only, cleared by the delayed task.
                         Resp9.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // Next question after 2 s.
@@ -2243,7 +2243,7 @@ public class escalasmodales extends Activity {
                         } else if (stringArrayCarto1[12].equals(stringArrayCarto1[10])) {
                             RespUni.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
                         }
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // After a miss, all tints are cleared.
@@ -2374,14 +2374,14 @@ public class escalasmodales extends Activity {
                             editor.commit();
                             Record.setText(String.valueOf(record_escalasmodales_despues));
                             Toast.makeText(escalasmodales.this, getString(R.string.enhorabuenarecord) + " " + record_escalasmodales_despues, Toast.LENGTH_SHORT).show();
-                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+                            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
                             rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                             rt.play();
                         }
                         RespUni.setClickable(false);
                         // Green on RespUni only, reset in the delayed task.
                         RespUni.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // Next question after 2 s, after the milestone check.
@@ -2474,7 +2474,7 @@ public class escalasmodales extends Activity {
                         } else if (stringArrayCarto1[12].equals(stringArrayCarto1[10])) {
                             RespUni.getBackground().setColorFilter(Color.GREEN, Mode.MULTIPLY);
                         }
-                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+                        Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
                         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
                         rt.play();
                         // Every button returns to LTGRAY after a miss.

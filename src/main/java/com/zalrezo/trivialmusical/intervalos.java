@@ -299,7 +299,7 @@ public class intervalos extends Activity {
 		// Ringtone addressed by a numeric raw resource id inside this package's android.resource
 		// URI. The id belongs to the built resource table, so it must follow any change to the raw
 		// resources.
-		Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+		Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 		rt = RingtoneManager.getRingtone(
 				intervalos.this.getApplicationContext(), notification);
 		rt.play();
@@ -310,7 +310,7 @@ public class intervalos extends Activity {
 		Resp1.getBackground().setColorFilter(Color.GREEN,
 				PorterDuff.Mode.MULTIPLY);
 		// Sonido
-		Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+		Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 		// rt now points to this ringtone. When a record ringtone was started just above, only this
 		// one is stopped later.
 		rt = RingtoneManager.getRingtone(intervalos.this.getApplicationContext(),
@@ -444,7 +444,7 @@ public class intervalos extends Activity {
 		}}}}}}}}}
 				
 		//Sonido incorrecto
-		Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+		Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 		// Miss feedback sound. It reassigns rt just like the hit path.
 		rt = RingtoneManager.getRingtone(intervalos.this.getApplicationContext(),
 				notification);
@@ -604,7 +604,7 @@ public class intervalos extends Activity {
 				
 				Toast.makeText(intervalos.this, getString(R.string.enhorabuenarecord)+" "+record_intervalos_despues, Toast.LENGTH_SHORT).show();
 				//sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -613,7 +613,7 @@ public class intervalos extends Activity {
 				Resp2.getBackground().setColorFilter(Color.GREEN,
 				PorterDuff.Mode.MULTIPLY);
 				// Sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -724,7 +724,7 @@ public class intervalos extends Activity {
 					}
 					}}}}}}}}}
 					//Sonido incorrecto
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(
 							intervalos.this.getApplicationContext(), notification);
 					rt.play();
@@ -873,7 +873,7 @@ public class intervalos extends Activity {
 				//Mensaje de récord superado
 				Toast.makeText(intervalos.this, getString(R.string.enhorabuenarecord)+" "+record_intervalos_despues, Toast.LENGTH_SHORT).show();
 				//sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -882,7 +882,7 @@ public class intervalos extends Activity {
 				Resp3.getBackground().setColorFilter(Color.GREEN,
 				PorterDuff.Mode.MULTIPLY);
 				// Sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -992,7 +992,7 @@ public class intervalos extends Activity {
 					}
 					}}}}}}}}}
 					//Sonido incorrecto
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(
 							intervalos.this.getApplicationContext(), notification);
 					rt.play();
@@ -1140,7 +1140,7 @@ public class intervalos extends Activity {
 				//Mensaje de récord superado
 				Toast.makeText(intervalos.this, getString(R.string.enhorabuenarecord)+" "+record_intervalos_despues, Toast.LENGTH_SHORT).show();
 				//sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -1149,7 +1149,7 @@ public class intervalos extends Activity {
 				Resp4.getBackground().setColorFilter(Color.GREEN,
 				PorterDuff.Mode.MULTIPLY);
 				// Sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -1259,7 +1259,7 @@ public class intervalos extends Activity {
 					}
 					}}}}}}}}}
 					//Sonido incorrecto
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(
 							intervalos.this.getApplicationContext(), notification);
 					rt.play();
@@ -1407,7 +1407,7 @@ public class intervalos extends Activity {
 				//Mensaje de récord superado
 				Toast.makeText(intervalos.this, getString(R.string.enhorabuenarecord)+" "+record_intervalos_despues, Toast.LENGTH_SHORT).show();
 				//sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -1417,7 +1417,7 @@ public class intervalos extends Activity {
 				Resp5.getBackground().setColorFilter(Color.GREEN,
 				PorterDuff.Mode.MULTIPLY);
 				// Sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -1527,7 +1527,7 @@ public class intervalos extends Activity {
 					}
 					}}}}}}}}}
 					//Sonido incorrecto
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(
 							intervalos.this.getApplicationContext(), notification);
 					rt.play();
@@ -1675,7 +1675,7 @@ public class intervalos extends Activity {
 				//Mensaje de récord superado
 				Toast.makeText(intervalos.this, getString(R.string.enhorabuenarecord)+" "+record_intervalos_despues, Toast.LENGTH_SHORT).show();
 				//sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -1685,7 +1685,7 @@ public class intervalos extends Activity {
 				Resp6.getBackground().setColorFilter(Color.GREEN,
 				PorterDuff.Mode.MULTIPLY);
 				// Sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -1795,7 +1795,7 @@ public class intervalos extends Activity {
 					}
 					}}}}}}}}}
 					//Sonido incorrecto
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(
 							intervalos.this.getApplicationContext(), notification);
 					rt.play();
@@ -1943,7 +1943,7 @@ public class intervalos extends Activity {
 				//Mensaje de récord superado
 				Toast.makeText(intervalos.this, getString(R.string.enhorabuenarecord)+" "+record_intervalos_despues, Toast.LENGTH_SHORT).show();
 				//sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -1953,7 +1953,7 @@ public class intervalos extends Activity {
 				Resp7.getBackground().setColorFilter(Color.GREEN,
 				PorterDuff.Mode.MULTIPLY);
 				// Sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -2063,7 +2063,7 @@ public class intervalos extends Activity {
 					}
 					}}}}}}}}}
 					//Sonido incorrecto
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(
 							intervalos.this.getApplicationContext(), notification);
 					rt.play();
@@ -2211,7 +2211,7 @@ public class intervalos extends Activity {
 				//Mensaje de récord superado
 				Toast.makeText(intervalos.this, getString(R.string.enhorabuenarecord)+" "+record_intervalos_despues, Toast.LENGTH_SHORT).show();
 				//sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -2221,7 +2221,7 @@ public class intervalos extends Activity {
 				Resp8.getBackground().setColorFilter(Color.GREEN,
 				PorterDuff.Mode.MULTIPLY);
 				// Sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -2331,7 +2331,7 @@ public class intervalos extends Activity {
 					}
 					}}}}}}}}}
 					//Sonido incorrecto
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(
 							intervalos.this.getApplicationContext(), notification);
 					rt.play();
@@ -2479,7 +2479,7 @@ public class intervalos extends Activity {
 				//Mensaje de récord superado
 				Toast.makeText(intervalos.this, getString(R.string.enhorabuenarecord)+" "+record_intervalos_despues, Toast.LENGTH_SHORT).show();
 				//sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -2489,7 +2489,7 @@ public class intervalos extends Activity {
 				Resp9.getBackground().setColorFilter(Color.GREEN,
 				PorterDuff.Mode.MULTIPLY);
 				// Sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -2599,7 +2599,7 @@ public class intervalos extends Activity {
 					}
 					}}}}}}}}}
 					//Sonido incorrecto
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(
 							intervalos.this.getApplicationContext(), notification);
 					rt.play();
@@ -2748,7 +2748,7 @@ public class intervalos extends Activity {
 				//Mensaje de récord superado
 				Toast.makeText(intervalos.this, getString(R.string.enhorabuenarecord)+" "+record_intervalos_despues, Toast.LENGTH_SHORT).show();
 				//sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -2758,7 +2758,7 @@ public class intervalos extends Activity {
 				RespUni.getBackground().setColorFilter(Color.GREEN,
 				PorterDuff.Mode.MULTIPLY);
 				// Sonido
-				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				rt = RingtoneManager.getRingtone(
 						intervalos.this.getApplicationContext(), notification);
 				rt.play();
@@ -2869,7 +2869,7 @@ public class intervalos extends Activity {
 					}
 					}}}}}}}}}
 					//Sonido incorrecto
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(
 							intervalos.this.getApplicationContext(), notification);
 					rt.play();

@@ -314,7 +314,7 @@ public class intervarmonicos extends Activity {
 							// Plays from a resource URI of this package given by numeric id. rt is
 							// reassigned a few lines below, so the later delayed stop does not
 							// reach this ringtone.
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 							rt.play();
 						}
@@ -323,7 +323,7 @@ public class intervarmonicos extends Activity {
 						Resp1.setClickable(false);
 						Resp1.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
 						// rt now refers to this ringtone. It is the one the 2000 ms task stops.
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						// Created on the UI thread, so it posts to the main looper and the task
@@ -431,7 +431,7 @@ public class intervarmonicos extends Activity {
 
 						// Sound for a wrong answer. It is held in rt so the 2000 ms task can stop
 						// it.
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler2 = new Handler();
@@ -559,7 +559,7 @@ public class intervarmonicos extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(record_intervarmonicos_despues));
 							Toast.makeText(intervarmonicos.this, getString(R.string.enhorabuenarecord) + " " + record_intervarmonicos_despues,Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 							rt.play();
 						}
@@ -567,7 +567,7 @@ public class intervarmonicos extends Activity {
 						// Unlike the Resp1 handler, Resp2 is not locked a second time here. The
 						// lock at the start of the handler already covers it.
 						Resp2.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler3 = new Handler();
@@ -660,7 +660,7 @@ public class intervarmonicos extends Activity {
 							RespUni.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
 						}
 
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler4 = new Handler();
@@ -779,13 +779,13 @@ public class intervarmonicos extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(record_intervarmonicos_despues));
 							Toast.makeText(intervarmonicos.this, getString(R.string.enhorabuenarecord) + " " + record_intervarmonicos_despues,Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 							rt.play();
 						}
 
 						Resp3.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler5 = new Handler();
@@ -874,7 +874,7 @@ public class intervarmonicos extends Activity {
 							RespUni.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
 						}
 
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler6 = new Handler();
@@ -992,13 +992,13 @@ public class intervarmonicos extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(record_intervarmonicos_despues));
 							Toast.makeText(intervarmonicos.this, getString(R.string.enhorabuenarecord) + " "+ record_intervarmonicos_despues,Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(),notification);
 							rt.play();
 						}
 
 						Resp4.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler7 = new Handler();
@@ -1088,7 +1088,7 @@ public class intervarmonicos extends Activity {
 							RespUni.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
 						}
 
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler8 = new Handler();
@@ -1207,7 +1207,7 @@ public class intervarmonicos extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(record_intervarmonicos_despues));
 							Toast.makeText(intervarmonicos.this, getString(R.string.enhorabuenarecord) + " "+ record_intervarmonicos_despues,Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(),notification);
 							rt.play();
 						}
@@ -1215,7 +1215,7 @@ public class intervarmonicos extends Activity {
 						// Already locked at the start of the handler. The 2000 ms task unlocks it.
 						Resp5.setClickable(false);
 						Resp5.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler9 = new Handler();
@@ -1304,7 +1304,7 @@ public class intervarmonicos extends Activity {
 							RespUni.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
 						}
 
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler10 = new Handler();
@@ -1423,14 +1423,14 @@ public class intervarmonicos extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(record_intervarmonicos_despues));
 							Toast.makeText(intervarmonicos.this, getString(R.string.enhorabuenarecord) + " "+ record_intervarmonicos_despues,Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(),notification);
 							rt.play();
 						}
 
 						Resp6.setClickable(false);
 						Resp6.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler11 = new Handler();
@@ -1519,7 +1519,7 @@ public class intervarmonicos extends Activity {
 							RespUni.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
 						}
 
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler12 = new Handler();
@@ -1638,14 +1638,14 @@ public class intervarmonicos extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(record_intervarmonicos_despues));
 							Toast.makeText(intervarmonicos.this, getString(R.string.enhorabuenarecord) + " "+ record_intervarmonicos_despues,Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(),notification);
 							rt.play();
 						}
 
 						Resp7.setClickable(false);
 						Resp7.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler13 = new Handler();
@@ -1734,7 +1734,7 @@ public class intervarmonicos extends Activity {
 							RespUni.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
 						}
 
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler14 = new Handler();
@@ -1853,14 +1853,14 @@ public class intervarmonicos extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(record_intervarmonicos_despues));
 							Toast.makeText(intervarmonicos.this, getString(R.string.enhorabuenarecord) + " " + record_intervarmonicos_despues,Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(),notification);
 							rt.play();
 						}
 
 						Resp8.setClickable(false);
 						Resp8.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler15 = new Handler();
@@ -1949,7 +1949,7 @@ public class intervarmonicos extends Activity {
 							RespUni.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
 						}
 
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler16 = new Handler();
@@ -2068,14 +2068,14 @@ public class intervarmonicos extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(record_intervarmonicos_despues));
 							Toast.makeText(intervarmonicos.this, getString(R.string.enhorabuenarecord) + " "+ record_intervarmonicos_despues,Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(),notification);
 							rt.play();
 						}
 
 						Resp9.setClickable(false);
 						Resp9.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler17 = new Handler();
@@ -2164,7 +2164,7 @@ public class intervarmonicos extends Activity {
 							RespUni.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
 						}
 
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler18 = new Handler();
@@ -2284,7 +2284,7 @@ public class intervarmonicos extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(record_intervarmonicos_despues));
 							Toast.makeText(intervarmonicos.this, getString(R.string.enhorabuenarecord) + " "+ record_intervarmonicos_despues,Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(),notification);
 							rt.play();
 						}
@@ -2292,7 +2292,7 @@ public class intervarmonicos extends Activity {
 						// Already locked at the start of the handler. The 2000 ms task unlocks it.
 						RespUni.setClickable(false);
 						RespUni.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler19 = new Handler();
@@ -2382,7 +2382,7 @@ public class intervarmonicos extends Activity {
 							RespUni.getBackground().setColorFilter(Color.GREEN,PorterDuff.Mode.MULTIPLY);
 						}
 
-						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+						Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 						rt.play();
 						final Handler handler20 = new Handler();

@@ -134,7 +134,7 @@ public class nivel0 extends Activity{
 					Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					// The sound is addressed by package name and numeric resource id. The
 					// wrong-answer branch uses a different id.
-					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/2130968902" );
+					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/" + R.raw.bien );
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					// A Handler created on the main thread posts back to it, so the runnable may
@@ -188,7 +188,7 @@ public class nivel0 extends Activity{
 					}else if(stringArrayCarto1[4].equals(stringArrayCarto1[5]) == true){
 						Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);									
 					}
-					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/2130969306" );
+					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/" + R.raw.mal );
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler moreTime = new Handler();
@@ -258,7 +258,7 @@ public class nivel0 extends Activity{
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
 					porcentaje=String.valueOf(formatter.format((aciertos*100)/ new Double(preguntas)));
 					Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/2130968902" );
+					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/" + R.raw.bien );
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler moreTime = new Handler();
@@ -305,7 +305,7 @@ public class nivel0 extends Activity{
 					}else if(stringArrayCarto1[4].equals(stringArrayCarto1[5]) == true){
 						Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);									
 					}
-					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/2130969306" );
+					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/" + R.raw.mal );
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler moreTime = new Handler();
@@ -369,7 +369,7 @@ public class nivel0 extends Activity{
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
 					porcentaje=String.valueOf(formatter.format((aciertos*100)/ new Double(preguntas)));
 					Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/2130968902" );
+					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/" + R.raw.bien );
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler moreTime = new Handler();
@@ -416,7 +416,7 @@ public class nivel0 extends Activity{
 					}else if(stringArrayCarto1[4].equals(stringArrayCarto1[5]) == true){
 						Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);									
 					}
-					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/2130969306" );
+					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/" + R.raw.mal );
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler moreTime = new Handler();
@@ -480,7 +480,7 @@ public class nivel0 extends Activity{
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
 					porcentaje=String.valueOf(formatter.format((aciertos*100)/ new Double(preguntas)));
 					Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/2130968902" );
+					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/" + R.raw.bien );
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler moreTime = new Handler();
@@ -527,7 +527,7 @@ public class nivel0 extends Activity{
 					}else if(stringArrayCarto1[4].equals(stringArrayCarto1[5]) == true){
 						Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);									
 					}
-					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/2130969306" );
+					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/" + R.raw.mal );
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
 					Handler moreTime = new Handler();

@@ -175,7 +175,7 @@ public class nivel1crono extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(crono_aciertos_record));
 							Toast.makeText(nivel1crono.this,getString(R.string.enhorabuenarecord) + " " + crono_aciertos_record, Toast.LENGTH_SHORT).show();								
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 							// rt is reassigned a few lines below for the hit sound. The Runnable's
 							// stop() therefore acts on that later Ringtone, not on this one.
@@ -186,7 +186,7 @@ public class nivel1crono extends Activity {
 						// MULTIPLY keeps only the channels set in the filter colour. 0xFF00FF00
 						// leaves just the green of the background.
 						Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
-				        Uri notification1 = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				        Uri notification1 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				        rt = RingtoneManager.getRingtone(getApplicationContext(), notification1);
 				        rt.play();
 				        // The next question appears after 500 ms on a hit and after 1000 ms on a
@@ -256,7 +256,7 @@ public class nivel1crono extends Activity {
 			        	}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
 			        		Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
 			        	}
-			            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+			            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 			            rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			            rt.play();
 			            
@@ -339,13 +339,13 @@ public class nivel1crono extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(crono_aciertos_record));
 							Toast.makeText(nivel1crono.this,getString(R.string.enhorabuenarecord) + " " + crono_aciertos_record, Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 							rt.play();
 						}
 													
 						Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
-				        Uri notification2 = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				        Uri notification2 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				        rt = RingtoneManager.getRingtone(getApplicationContext(), notification2);
 				        rt.play();
 				        					        
@@ -400,7 +400,7 @@ public class nivel1crono extends Activity {
 			        	}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
 			        		Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
 			        	}
-			            Uri notification3 = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+			            Uri notification3 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 			            rt = RingtoneManager.getRingtone(getApplicationContext(), notification3);
 			            rt.play();
 			            
@@ -482,13 +482,13 @@ public class nivel1crono extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(crono_aciertos_record));
 							Toast.makeText(nivel1crono.this,getString(R.string.enhorabuenarecord) + " " + crono_aciertos_record, Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 							rt.play();
 						}
 
 						Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
-				        Uri notification3 = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				        Uri notification3 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				        rt = RingtoneManager.getRingtone(getApplicationContext(), notification3);
 				        rt.play();
 				        
@@ -542,7 +542,7 @@ public class nivel1crono extends Activity {
 			        	}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
 			        		Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
 			        	}
-			            	Uri notification4 = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+			            	Uri notification4 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 			            	rt = RingtoneManager.getRingtone(getApplicationContext(), notification4);
 			            	rt.play();
 
@@ -622,13 +622,13 @@ public class nivel1crono extends Activity {
 							editor.commit();
 							Record.setText(String.valueOf(crono_aciertos_record));
 							Toast.makeText(nivel1crono.this,getString(R.string.enhorabuenarecord) + " " + crono_aciertos_record, Toast.LENGTH_SHORT).show();
-							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969462");
+							Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.record);
 							rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 							rt.play();
 						}
 
 						Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
-				        Uri notification5 = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+				        Uri notification5 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				        rt = RingtoneManager.getRingtone(getApplicationContext(), notification5);
 				        rt.play();
 				        Handler handler4 = new Handler();
@@ -683,7 +683,7 @@ public class nivel1crono extends Activity {
 			        	}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
 			        		Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
 			        	}
-			            	Uri notification6 = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+			            	Uri notification6 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 			            	rt = RingtoneManager.getRingtone(getApplicationContext(), notification6);
 			            	rt.play();
 

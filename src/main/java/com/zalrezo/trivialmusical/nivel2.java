@@ -148,7 +148,7 @@ public class nivel2 extends Activity {
 							Record.setText(String.valueOf(aciertos_n2_record));
 							Toast.makeText(nivel2.this, "ENHORABUENA!! Nuevo record de aciertos seguidos sin error: "+ aciertos_n2_record, Toast.LENGTH_SHORT).show();
 							//sonido Record 
-							String uriatras = "android.resource://com.zalrezo.trivialmusical/2130969462";
+							String uriatras = "android.resource://com.zalrezo.trivialmusical/" + R.raw.record;
 							Uri notification3 = Uri.parse(uriatras);
 							rt = RingtoneManager.getRingtone(getApplicationContext(), notification3);
 							rt.play();
@@ -157,7 +157,7 @@ public class nivel2 extends Activity {
 						Resp1.setClickable(false);
 					    Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					    //sonido bien 
-					    String uriatras = "android.resource://com.zalrezo.trivialmusical/2130968902";
+					    String uriatras = "android.resource://com.zalrezo.trivialmusical/" + R.raw.bien;
 						Uri notification2 = Uri.parse(uriatras);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification2);
 						rt.play();
@@ -213,7 +213,7 @@ public class nivel2 extends Activity {
 					    }	
 					    
 					  //sonido error 
-					    String uriatras = "android.resource://com.zalrezo.trivialmusical/2130969306";
+					    String uriatras = "android.resource://com.zalrezo.trivialmusical/" + R.raw.mal;
 						Uri notification2 = Uri.parse(uriatras);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification2);
 						rt.play();
@@ -269,14 +269,14 @@ public class nivel2 extends Activity {
 								Record.setText(String.valueOf(aciertos_n2_record));
 								Toast.makeText(nivel2.this, "ENHORABUENA!! Nuevo record de aciertos seguidos sin error: "+ aciertos_n2_record, Toast.LENGTH_SHORT).show();
 								//sonido Record 
-								String uriatras = "android.resource://com.zalrezo.trivialmusical/2130969462";
+								String uriatras = "android.resource://com.zalrezo.trivialmusical/" + R.raw.record;
 								Uri notification3 = Uri.parse(uriatras);
 								rt = RingtoneManager.getRingtone(getApplicationContext(), notification3);
 								rt.play();
 							}	
 							Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 							//sonido bien 
-							String uriatras = "android.resource://com.zalrezo.trivialmusical/2130968902";
+							String uriatras = "android.resource://com.zalrezo.trivialmusical/" + R.raw.bien;
 							Uri notification2 = Uri.parse(uriatras);
 							rt = RingtoneManager.getRingtone(getApplicationContext(), notification2);
 							rt.play();
@@ -326,7 +326,7 @@ public class nivel2 extends Activity {
 					    	Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					    }	
 					  //sonido error 
-					    String uriatras = "android.resource://com.zalrezo.trivialmusical/2130969306";
+					    String uriatras = "android.resource://com.zalrezo.trivialmusical/" + R.raw.mal;
 						Uri notification2 = Uri.parse(uriatras);
 						rt = RingtoneManager.getRingtone(getApplicationContext(), notification2);
 						rt.play();

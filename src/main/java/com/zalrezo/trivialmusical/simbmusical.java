@@ -140,7 +140,7 @@ public class simbmusical extends Activity {
 					Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
 					// The number in this URI is a resource id in this package; this sound plays
 					// after a right answer.
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        // rt is static and reassigned on every answer. The delayed runnable stops
 			        // whichever sound rt holds when it runs.
@@ -202,7 +202,7 @@ public class simbmusical extends Activity {
 						Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
 					}
 					// This resource id is played after a wrong answer.
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 					 
@@ -273,7 +273,7 @@ public class simbmusical extends Activity {
 					NumberFormat formatter = new DecimalFormat("#0.00");
 					porcentaje= String.valueOf(formatter.format((double)(aciertos*100) / preguntas));
 					Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 					Handler handler = new Handler();
@@ -325,7 +325,7 @@ public class simbmusical extends Activity {
 					}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
 						Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
 					}
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 					Handler handler = new Handler();
@@ -391,7 +391,7 @@ public class simbmusical extends Activity {
 					NumberFormat formatter = new DecimalFormat("#0.00");
 					porcentaje= String.valueOf(formatter.format((double)(aciertos*100) / preguntas));
 					Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 					Handler handler = new Handler();
@@ -443,7 +443,7 @@ public class simbmusical extends Activity {
 					}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
 						Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
 					}
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 					Handler handler = new Handler();
@@ -509,7 +509,7 @@ public class simbmusical extends Activity {
 					NumberFormat formatter = new DecimalFormat("#0.00");
 					porcentaje= String.valueOf(formatter.format((double)(aciertos*100) / preguntas));
 					Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130968902");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 					Handler handler = new Handler();
@@ -561,7 +561,7 @@ public class simbmusical extends Activity {
 					}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
 						Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
 					}
-					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/2130969306");
+					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
 					Handler handler = new Handler();
