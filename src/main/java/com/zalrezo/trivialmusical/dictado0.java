@@ -364,7 +364,7 @@ public class dictado0 extends Activity {
 					// new one.
 					soundPool.release();
 					preguntas++;
-					sonido.setClickable(false);DONAT.setClickable(false);RENAT.setClickable(false);MINAT.setClickable(false);FANAT.setClickable(false);SOLNAT.setClickable(false);LANAT.setClickable(false);SINAT.setClickable(false);
+					sonido.setClickable(false);DONAT.setClickable(false);RENAT.setClickable(false);MINAT.setClickable(false);FANAT.setClickable(false);SOLNAT.setClickable(false);LANAT.setClickable(false);SINAT.setClickable(false);DOSOST.setClickable(false);RESOST.setClickable(false);FASOST.setClickable(false);SOLSOST.setClickable(false);LASOST.setClickable(false);
 					borrar.setClickable(false);
 					comprueba.setText(stringArrayCarto1[1]);
 					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
@@ -412,7 +412,7 @@ public class dictado0 extends Activity {
 								Pregunta.setText(stringArrayCarto1[0]);
 								// activar botones
 								resolver.setClickable(true);
-								sonido.setClickable(true);DONAT.setClickable(true);RENAT.setClickable(true);MINAT.setClickable(true);FANAT.setClickable(true);SOLNAT.setClickable(true);LANAT.setClickable(true);SINAT.setClickable(true);
+								sonido.setClickable(true);DONAT.setClickable(true);RENAT.setClickable(true);MINAT.setClickable(true);FANAT.setClickable(true);SOLNAT.setClickable(true);LANAT.setClickable(true);SINAT.setClickable(true);DOSOST.setClickable(true);RESOST.setClickable(true);FASOST.setClickable(true);SOLSOST.setClickable(true);LASOST.setClickable(true);
 								borrar.setClickable(true);
 								 
 								sonido.setText(R.string.escuchanota);
@@ -453,7 +453,7 @@ public class dictado0 extends Activity {
 								Pregunta.setText(stringArrayCarto1[0]);
 							   // activar botones
 								resolver.setClickable(true);
-								sonido.setClickable(true);DONAT.setClickable(true);RENAT.setClickable(true);MINAT.setClickable(true);FANAT.setClickable(true);SOLNAT.setClickable(true);LANAT.setClickable(true);SINAT.setClickable(true);
+								sonido.setClickable(true);DONAT.setClickable(true);RENAT.setClickable(true);MINAT.setClickable(true);FANAT.setClickable(true);SOLNAT.setClickable(true);LANAT.setClickable(true);SINAT.setClickable(true);DOSOST.setClickable(true);RESOST.setClickable(true);FASOST.setClickable(true);SOLSOST.setClickable(true);LASOST.setClickable(true);
 								borrar.setClickable(true);
 								sonido.setText(R.string.escuchanota);
 								cuatro = 0;

@@ -450,6 +450,11 @@ sonido.setOnClickListener(new OnClickListener() {
 			        SOLNAT.setClickable(false);
 			        LANAT.setClickable(false);
 			        SINAT.setClickable(false);
+			        DOSOST.setClickable(false);
+			        RESOST.setClickable(false);
+			        FASOST.setClickable(false);
+			        SOLSOST.setClickable(false);
+			        LASOST.setClickable(false);
 			        borrar.setClickable(false);
 			        
 				   comprueba.setText(stringArrayCarto1[1]);
@@ -525,6 +530,11 @@ sonido.setOnClickListener(new OnClickListener() {
 						        SOLNAT.setClickable(true);
 						        LANAT.setClickable(true);
 						        SINAT.setClickable(true);
+						        DOSOST.setClickable(true);
+						        RESOST.setClickable(true);
+						        FASOST.setClickable(true);
+						        SOLSOST.setClickable(true);
+						        LASOST.setClickable(true);
 						        borrar.setClickable(true);
 				      }
 				      }, 2000);
@@ -578,6 +588,11 @@ sonido.setOnClickListener(new OnClickListener() {
 						        SOLNAT.setClickable(true);
 						        LANAT.setClickable(true);
 						        SINAT.setClickable(true);
+						        DOSOST.setClickable(true);
+						        RESOST.setClickable(true);
+						        FASOST.setClickable(true);
+						        SOLSOST.setClickable(true);
+						        LASOST.setClickable(true);
 						        borrar.setClickable(true);
 				      }
 				      	}, 2000);

@@ -459,6 +459,11 @@ public class dictado1 extends Activity {
 					SOLNAT.setClickable(false);
 					LANAT.setClickable(false);
 					SINAT.setClickable(false);
+					DOSOST.setClickable(false);
+					RESOST.setClickable(false);
+					FASOST.setClickable(false);
+					SOLSOST.setClickable(false);
+					LASOST.setClickable(false);
 					borrar.setClickable(false);
 
 					comprueba.setText(stringArrayCarto1[1]);
@@ -561,6 +566,11 @@ public class dictado1 extends Activity {
 								SOLNAT.setClickable(true);
 								LANAT.setClickable(true);
 								SINAT.setClickable(true);
+								DOSOST.setClickable(true);
+								RESOST.setClickable(true);
+								FASOST.setClickable(true);
+								SOLSOST.setClickable(true);
+								LASOST.setClickable(true);
 
 								borrar.setClickable(true);
 							}
@@ -632,6 +642,11 @@ public class dictado1 extends Activity {
 								SOLNAT.setClickable(true);
 								LANAT.setClickable(true);
 								SINAT.setClickable(true);
+								DOSOST.setClickable(true);
+								RESOST.setClickable(true);
+								FASOST.setClickable(true);
+								SOLSOST.setClickable(true);
+								LASOST.setClickable(true);
 
 								borrar.setClickable(true);
 
