@@ -499,6 +499,7 @@ public class dictado0 extends Activity {
 	    	 resolver.setClickable(false);
 	    	 sonido.setClickable(false);
 	     	 Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/"+ R.raw.donat);
+	         if (rt != null) rt.stop();
 	         rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 	         rt.play();
 	     // detener el sonido tras tres segundos

@@ -647,6 +647,7 @@ sonido.setOnClickListener(new OnClickListener() {
             	resolver.setClickable(false);
 			   	sonido.setClickable(false);
 			   	Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.donat);
+				if (rt != null) rt.stop();
 				rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 				rt.play();
 				 Handler handler = new Handler();

@@ -690,6 +690,7 @@ public class dictado1 extends Activity {
 			// The sound is named by a numeric resource in the URI. sonido and resolver stay locked
 			// for 3 s, and then playback is stopped.
 			notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.donat);
+			if (rt != null) rt.stop();
 			rt = RingtoneManager.getRingtone(getApplicationContext(),
 					notification);
 			rt.play();

@@ -559,6 +559,7 @@ public class dictado2 extends Activity {
                 resolver.setClickable(false);
                 sonido.setClickable(false);
                 Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.donat);
+                if (rt != null) rt.stop();
                 // rt is static so the delayed runnable can stop the same Ringtone that was started
                 // here.
                 rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
