@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.AudioManager;
 import android.media.Ringtone;
@@ -190,7 +191,7 @@ public class ascendescen extends Activity  {
 
 
 					Resp1.setClickable(false);
-					Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+					Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 					rt.play();
@@ -221,7 +222,7 @@ public class ascendescen extends Activity  {
 							// Only Resp1 was tinted on a correct answer, so only Resp1 is reset to
 							// grey. The wrong-answer branch can tint all three buttons and resets
 							// all three.
-							Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -248,17 +249,17 @@ public class ascendescen extends Activity  {
 					porcentaje = String.valueOf(formatter.format((double) (aciertos * 100)/preguntas));
 
 
-					Resp1.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+					Resp1.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					//MENSAJE ELEGIÓ MAL
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
-						Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					} else {
 						if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
-							Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+							Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 						} else {
 
 							if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
-								Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+								Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 							}
 						}
 					}
@@ -285,9 +286,9 @@ public class ascendescen extends Activity  {
 							Resp1.setText(stringArrayCarto1[1]);
 							Resp2.setText(stringArrayCarto1[2]);
 							Resp3.setText(stringArrayCarto1[3]);
-							Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -349,7 +350,7 @@ public class ascendescen extends Activity  {
                         rt.play();}
 
 
-					Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+					Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					//MENSAJE ACERTO
 					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -375,7 +376,7 @@ public class ascendescen extends Activity  {
 							Resp1.setText(stringArrayCarto1[1]);
 							Resp2.setText(stringArrayCarto1[2]);
 							Resp3.setText(stringArrayCarto1[3]);
-							Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -395,17 +396,17 @@ public class ascendescen extends Activity  {
 
 					NumberFormat formatter = new DecimalFormat("#0.00");
 					porcentaje = String.valueOf(formatter.format((double) (aciertos * 100)/preguntas));
-					Resp2.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+					Resp2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					//MENSAJE ELEGIÓ MAL
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
-						Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					} else {
 						if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
-							Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+							Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 						} else {
 
 							if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
-								Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+								Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 							}
 						}
 					}
@@ -432,9 +433,9 @@ public class ascendescen extends Activity  {
 							Resp1.setText(stringArrayCarto1[1]);
 							Resp2.setText(stringArrayCarto1[2]);
 							Resp3.setText(stringArrayCarto1[3]);
-							Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -494,7 +495,7 @@ public class ascendescen extends Activity  {
 
 
 
-					Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+					Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					//MENSAJE ACERTO
 					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -521,7 +522,7 @@ public class ascendescen extends Activity  {
 							Resp1.setText(stringArrayCarto1[1]);
 							Resp2.setText(stringArrayCarto1[2]);
 							Resp3.setText(stringArrayCarto1[3]);
-							Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -541,17 +542,17 @@ public class ascendescen extends Activity  {
 
 					NumberFormat formatter = new DecimalFormat("#0.00");
 					porcentaje = String.valueOf(formatter.format((double) (aciertos * 100)/preguntas));
-					Resp3.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+					Resp3.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					//MENSAJE ELEGIÓ MAL
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
-						Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					} else {
 						if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
-							Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+							Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 						} else {
 
 							if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
-								Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+								Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 							}
 						}
 					
@@ -581,9 +582,9 @@ public class ascendescen extends Activity  {
 					 Resp1.setText(stringArrayCarto1[1]);
 					 Resp2.setText(stringArrayCarto1[2]);
 					 Resp3.setText(stringArrayCarto1[3]);
-					Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-					Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-					Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+					Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+					Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+					Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 					Resp1.setClickable(true);
 					Resp2.setClickable(true);
 					Resp3.setClickable(true);

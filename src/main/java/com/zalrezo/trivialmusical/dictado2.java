@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.AudioManager;
 import android.media.Ringtone;
@@ -412,9 +413,9 @@ public class dictado2 extends Activity {
 						// only the current run.
 						record_dictado2_despues= record_dictado2_despues+1;
 						// MULTIPLY with an opaque color tints the button background. Green marks a
-						// correct answer, red a wrong one, and 0xFFCCCCCC brings back the neutral
+						// correct answer, red a wrong one, and light grey brings back the neutral
 						// look for the next question.
-						resolver.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);	
+						resolver.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);	
 						editor.putInt("DespuesDictado2-Aciertos-Record", record_dictado2_despues);
 						editor.commit();
                         // The best run is raised only when the current run exceeds it, and both
@@ -456,7 +457,7 @@ public class dictado2 extends Activity {
 								cuatro=0;
 								respuesta.setText("");
 								comprueba.setText("");
-								resolver.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+								resolver.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
                                 sonido.setClickable(true);
                                 DONAT.setClickable(true);
                                 DOSOST.setClickable(true);
@@ -482,7 +483,7 @@ public class dictado2 extends Activity {
 						// A wrong answer resets the current run to 0 and stores it. The best run
 						// is left unchanged.
 						record_dictado2_despues=0;
-						resolver.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+						resolver.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 						editor.putInt("DespuesDictado2-Aciertos-Record", record_dictado2_despues);
 						editor.commit();
 						porcentaje=String.valueOf(formatter2.format((((double)aciertos*100)/(double)preguntas)));
@@ -510,7 +511,7 @@ public class dictado2 extends Activity {
 								cuatro=0;
 								respuesta.setText("");
 								comprueba.setText("");
-								resolver.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+								resolver.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
                                 sonido.setClickable(true);
                                 DONAT.setClickable(true);
                                 DOSOST.setClickable(true);

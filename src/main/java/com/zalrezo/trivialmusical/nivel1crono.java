@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
@@ -183,9 +184,9 @@ public class nivel1crono extends Activity {
 						}
 						
 						Resp1.setClickable(false);
-						// MULTIPLY keeps only the channels set in the filter colour. 0xFF00FF00
+						// MULTIPLY keeps only the channels set in the filter colour. Color.GREEN
 						// leaves just the green of the background.
-						Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
+						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
 				        Uri notification1 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				        rt = RingtoneManager.getRingtone(getApplicationContext(), notification1);
 				        rt.play();
@@ -216,9 +217,9 @@ public class nivel1crono extends Activity {
 	                 	        Resp3.setText(stringArrayCarto1[3]);
 	                 	        Resp4.setText(stringArrayCarto1[4]);
 	                 	        // setColorFilter replaces the earlier filter, so this removes the
-	                 	        // green. 0xCC per channel multiplies each channel by 204/255 =
-	                 	        // 0.8.
-	                 	        Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
+	                 	        // green. Color.LTGRAY has 0xCC per channel, which multiplies each channel
+	                 	        // by 204/255 = 0.8.
+	                 	        Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
 	    	                    
 	                 	        // Re-enabled only here, after the new question's texts are in
 	                 	        // place.
@@ -243,18 +244,18 @@ public class nivel1crono extends Activity {
 						editor.commit();
 						NumberFormat formatter = new DecimalFormat("#0.00");
 						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
-						Resp1.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
+						Resp1.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
 						// The clicked button is painted red first and the matching option is then
 						// painted green. The first option equal to [5] wins. If none matches,
 						// nothing turns green.
 						if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
-							Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
-			        		Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
-			        		Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
-			        		Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}
 			            Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 			            rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -285,10 +286,10 @@ public class nivel1crono extends Activity {
 		            	   
 		            	    // A miss may have painted two buttons, so all four filters are reset
 		            	    // here. The hit path resets only the clicked one.
-		            	    Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
-		            	    Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-		            	    Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-		            	    Resp4.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+		            	    Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
+		            	    Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+		            	    Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+		            	    Resp4.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 		            	   
 	                 	    Resp1.setClickable(true);
 	             	        Resp2.setClickable(true);
@@ -344,7 +345,7 @@ public class nivel1crono extends Activity {
 							rt.play();
 						}
 													
-						Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
+						Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
 				        Uri notification2 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				        rt = RingtoneManager.getRingtone(getApplicationContext(), notification2);
 				        rt.play();
@@ -372,7 +373,7 @@ public class nivel1crono extends Activity {
 	                 	        Resp2.setText(stringArrayCarto1[2]);
 	                 	        Resp3.setText(stringArrayCarto1[3]);
 	                 	        Resp4.setText(stringArrayCarto1[4]);
-	                 	        Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
+	                 	        Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
 	    	                    
 	                 	        Resp1.setClickable(true);
 	              	        	Resp2.setClickable(true);
@@ -390,15 +391,15 @@ public class nivel1crono extends Activity {
 						editor.commit(); 
 						NumberFormat formatter = new DecimalFormat("#0.00");
 						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
-						Resp2.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
+						Resp2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
 						if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
-							Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
-			        		Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
-			        		Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
-			        		Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}
 			            Uri notification3 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 			            rt = RingtoneManager.getRingtone(getApplicationContext(), notification3);
@@ -428,10 +429,10 @@ public class nivel1crono extends Activity {
 		            	    Resp3.setText(stringArrayCarto1[3]);
 		            	    Resp4.setText(stringArrayCarto1[4]);
 		            	   
-		            	    Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
-		            	    Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-		            	    Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-		            	    Resp4.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+		            	    Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
+		            	    Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+		            	    Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+		            	    Resp4.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 		            	   
 	                 	    Resp1.setClickable(true);
 	             	        Resp2.setClickable(true);
@@ -487,7 +488,7 @@ public class nivel1crono extends Activity {
 							rt.play();
 						}
 
-						Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
+						Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
 				        Uri notification3 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				        rt = RingtoneManager.getRingtone(getApplicationContext(), notification3);
 				        rt.play();
@@ -514,7 +515,7 @@ public class nivel1crono extends Activity {
 	                 	        Resp2.setText(stringArrayCarto1[2]);
 	                 	        Resp3.setText(stringArrayCarto1[3]);
 	                 	        Resp4.setText(stringArrayCarto1[4]);
-	                 	        Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
+	                 	        Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
 	    	                    
 	                 	        Resp1.setClickable(true);
 	      		    	        Resp2.setClickable(true);
@@ -532,15 +533,15 @@ public class nivel1crono extends Activity {
 						editor.commit(); 
 						NumberFormat formatter = new DecimalFormat("#0.00");
 						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
-						Resp3.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
+						Resp3.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
 						if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
-							Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
-			        		Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
-			        		Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
-			        		Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}
 			            	Uri notification4 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 			            	rt = RingtoneManager.getRingtone(getApplicationContext(), notification4);
@@ -569,10 +570,10 @@ public class nivel1crono extends Activity {
 			            	    Resp3.setText(stringArrayCarto1[3]);
 			            	    Resp4.setText(stringArrayCarto1[4]);
 			            	   
-			            	    Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
-			            	    Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-			            	    Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-			            	    Resp4.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+			            	    Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
+			            	    Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+			            	    Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+			            	    Resp4.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 	                 	    
 			            	    Resp1.setClickable(true);
 			             	    Resp2.setClickable(true);
@@ -627,7 +628,7 @@ public class nivel1crono extends Activity {
 							rt.play();
 						}
 
-						Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
+						Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en verde
 				        Uri notification5 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 				        rt = RingtoneManager.getRingtone(getApplicationContext(), notification5);
 				        rt.play();
@@ -654,7 +655,7 @@ public class nivel1crono extends Activity {
 	                 	        Resp3.setText(stringArrayCarto1[3]);
 	                 	        Resp4.setText(stringArrayCarto1[4]);
 	                 	        
-	                 	        Resp4.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
+	                 	        Resp4.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
 	    	                    
 	                 	        Resp1.setClickable(true);
 	              	        	Resp2.setClickable(true);
@@ -673,15 +674,15 @@ public class nivel1crono extends Activity {
 						editor.commit(); 
 						NumberFormat formatter = new DecimalFormat("#0.00");
 						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
-						Resp4.getBackground().setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
+						Resp4.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
 						if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
-							Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
-			        		Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
-			        		Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
-			        		Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+			        		Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 			        	}
 			            	Uri notification6 = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 			            	rt = RingtoneManager.getRingtone(getApplicationContext(), notification6);
@@ -710,10 +711,10 @@ public class nivel1crono extends Activity {
 			            	    Resp3.setText(stringArrayCarto1[3]);
 			            	    Resp4.setText(stringArrayCarto1[4]);
 			            	  
-			            	    Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
-			            	    Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-			            	    Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-			            	    Resp4.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+			            	    Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);//Volvemos al color inicial
+			            	    Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+			            	    Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+			            	    Resp4.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 			            	    
 			            	    Resp1.setClickable(true);
 			             	    Resp2.setClickable(true);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
@@ -137,7 +138,7 @@ public class simbmusical extends Activity {
 					porcentaje= String.valueOf(formatter.format((double)(aciertos*100) / preguntas));
 					Resp1.setClickable(false);
 					// A green MULTIPLY tint over the button background marks the correct choice.
-					Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+					Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					// The number in this URI is a resource id in this package; this sound plays
 					// after a right answer.
 					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
@@ -175,7 +176,7 @@ public class simbmusical extends Activity {
 							Resp4.setText(stringArrayCarto1[4]);
 							// Only this button was tinted in this branch, so only its tint goes
 							// back to the neutral grey.
-							Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -190,16 +191,16 @@ public class simbmusical extends Activity {
 					porcentaje= String.valueOf(formatter.format((double)(aciertos*100) / preguntas));
 					// Red marks the clicked wrong answer, and the green below marks the answer
 					// matching field [5]. If several answers match, only the first is marked.
-					Resp1.getBackground().setColorFilter(0xffff0000, PorterDuff.Mode.MULTIPLY);
+					Resp1.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					//imprime en verde la resp correcta
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
-						Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
-						Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
-						Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
-						Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}
 					// This resource id is played after a wrong answer.
 					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
@@ -233,10 +234,10 @@ public class simbmusical extends Activity {
 							Resp4.setText(stringArrayCarto1[4]);
 							// Red and green may sit on any of the buttons, so all four go back to
 							// grey.
-							Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp4.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp4.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -272,7 +273,7 @@ public class simbmusical extends Activity {
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00");
 					porcentaje= String.valueOf(formatter.format((double)(aciertos*100) / preguntas));
-					Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+					Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
@@ -301,7 +302,7 @@ public class simbmusical extends Activity {
 							Resp2.setText(stringArrayCarto1[2]);
 							Resp3.setText(stringArrayCarto1[3]);
 							Resp4.setText(stringArrayCarto1[4]);
-							Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -314,16 +315,16 @@ public class simbmusical extends Activity {
 					fallos++;
 					NumberFormat formatter = new DecimalFormat("#0.00");
 					porcentaje= String.valueOf(formatter.format((double)(aciertos*100) / preguntas));
-					Resp2.getBackground().setColorFilter(0xffff0000, PorterDuff.Mode.MULTIPLY);
+					Resp2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					//imprime en verde la resp correcta
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
-						Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
-						Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
-						Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
-						Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}
 					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -353,10 +354,10 @@ public class simbmusical extends Activity {
 							Resp2.setText(stringArrayCarto1[2]);
 							Resp3.setText(stringArrayCarto1[3]);
 							Resp4.setText(stringArrayCarto1[4]);
-							Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp4.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp4.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -390,7 +391,7 @@ public class simbmusical extends Activity {
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00");
 					porcentaje= String.valueOf(formatter.format((double)(aciertos*100) / preguntas));
-					Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+					Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
@@ -419,7 +420,7 @@ public class simbmusical extends Activity {
 							Resp2.setText(stringArrayCarto1[2]);
 							Resp3.setText(stringArrayCarto1[3]);
 							Resp4.setText(stringArrayCarto1[4]);
-							Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -432,16 +433,16 @@ public class simbmusical extends Activity {
 					fallos++;
 					NumberFormat formatter = new DecimalFormat("#0.00");
 					porcentaje= String.valueOf(formatter.format((double)(aciertos*100) / preguntas));
-					Resp3.getBackground().setColorFilter(0xffff0000, PorterDuff.Mode.MULTIPLY);
+					Resp3.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					//imprime en verde la resp correcta
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
-						Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
-						Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
-						Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
-						Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}
 					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -471,10 +472,10 @@ public class simbmusical extends Activity {
 							Resp2.setText(stringArrayCarto1[2]);
 							Resp3.setText(stringArrayCarto1[3]);
 							Resp4.setText(stringArrayCarto1[4]);
-							Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp4.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp4.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -508,7 +509,7 @@ public class simbmusical extends Activity {
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00");
 					porcentaje= String.valueOf(formatter.format((double)(aciertos*100) / preguntas));
-					Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+					Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.bien);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
 			        rt.play();
@@ -537,7 +538,7 @@ public class simbmusical extends Activity {
 							Resp2.setText(stringArrayCarto1[2]);
 							Resp3.setText(stringArrayCarto1[3]);
 							Resp4.setText(stringArrayCarto1[4]);
-							Resp4.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp4.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
@@ -550,16 +551,16 @@ public class simbmusical extends Activity {
 					fallos++;
 					NumberFormat formatter = new DecimalFormat("#0.00");
 					porcentaje= String.valueOf(formatter.format((double)(aciertos*100) / preguntas));
-					Resp4.getBackground().setColorFilter(0xffff0000, PorterDuff.Mode.MULTIPLY);
+					Resp4.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					//imprime en verde la resp correcta
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
-						Resp1.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
-						Resp2.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
-						Resp3.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}else if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
-						Resp4.getBackground().setColorFilter(0xFF00FF00, PorterDuff.Mode.MULTIPLY);
+						Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					}
 					Uri notification = Uri.parse("android.resource://com.zalrezo.trivialmusical/" + R.raw.mal);
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -589,10 +590,10 @@ public class simbmusical extends Activity {
 							Resp2.setText(stringArrayCarto1[2]);
 							Resp3.setText(stringArrayCarto1[3]);
 							Resp4.setText(stringArrayCarto1[4]);
-							Resp1.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp2.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp3.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
-							Resp4.getBackground().setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
+							Resp1.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp2.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp3.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
+							Resp4.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 							Resp1.setClickable(true);
 							Resp2.setClickable(true);
 							Resp3.setClickable(true);
