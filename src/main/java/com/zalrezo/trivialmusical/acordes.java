@@ -79,9 +79,8 @@ public class acordes extends Activity {
         preguntas=0;
         aciertos=0;
         escuchado = "0";
-        // Mode 0 is Context.MODE_PRIVATE. The same preferences file is reopened in each answer
-        // listener to save the run.
-        final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);        
+        // The same preferences file is reopened in each answer listener to save the run.
+        final SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);        
         record_acordes_antes = settings.getInt("AntesAcordes-Aciertos-Record", 0);
         record_acordes_despues = settings.getInt("DespuesAcordes-Aciertos-Record", 0);
         // Overwrites the value drawn by the field initialiser with nextInt(300).
@@ -139,7 +138,7 @@ public class acordes extends Activity {
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
 				sonido.setClickable(false);
-				final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				final SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				// An answer counts as right only when this button's label (field 1) equals field 6
 				// exactly, case and spacing included. If field 6 matches no label, every button
@@ -310,7 +309,7 @@ public class acordes extends Activity {
 			Resp3.setClickable(false);
 			Resp4.setClickable(false);
 			sonido.setClickable(false);
-			final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+			final SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			// Same flow as Resp1's listener, except this button's label (field 2) is compared with
 			// field 6.
@@ -454,7 +453,7 @@ public class acordes extends Activity {
 			Resp3.setClickable(false);
 			Resp4.setClickable(false);
 			sonido.setClickable(false);
-			final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+			final SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			// Same flow as Resp1's listener, except this button's label (field 3) is compared with
 			// field 6.
@@ -598,7 +597,7 @@ public class acordes extends Activity {
 			Resp3.setClickable(false);
 			Resp4.setClickable(false);
 			sonido.setClickable(false);
-			final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+			final SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			// Same flow as Resp1's listener, except this button's label (field 4) is compared with
 			// field 6.

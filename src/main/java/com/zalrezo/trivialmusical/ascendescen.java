@@ -88,7 +88,7 @@ public class ascendescen extends Activity  {
         escuchado="0";
         // Both counters come from the preferences file named by PREFS_NAME. A missing key reads as
         // 0.
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         record_ascendescen_antes = prefs.getInt("Antesascendescen-Aciertos-Record", 0);
         record_ascendescen_despues = prefs.getInt("Despuesascendescen-Aciertos-Record", 0);
         // The index is drawn from 0 to n1preguntas - 1, so the array needs at least n1preguntas
@@ -156,7 +156,7 @@ public class ascendescen extends Activity  {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				sonido.setClickable(false);
-                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
 				// The answer is checked by comparing this button's text field with field 5, so
 				// field 5 must match one of fields 1 to 3 exactly.
@@ -326,7 +326,7 @@ public class ascendescen extends Activity  {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				sonido.setClickable(false);
-                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
 				if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
 					sonido.setText(R.string.correcto);
@@ -469,7 +469,7 @@ public class ascendescen extends Activity  {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				sonido.setClickable(false);
-                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
 				if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
 					sonido.setText(R.string.correcto);

@@ -91,7 +91,7 @@ public class beethoven extends Activity  {
 		aciertos=0;
 		// The same preferences name and keys are used for reading here and for writing in the
 		// click handlers.
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		aciertos_beethoven0 = settings.getInt("Aciertos-beethovenRecord", 0);
 		aciertos_beethoven1 = settings.getInt("Aciertos-beethovenRecord2", 0);
 
@@ -146,7 +146,7 @@ public class beethoven extends Activity  {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				if (stringArrayCarto1[1].equals(stringArrayCarto1[5])){
 					aciertos=aciertos+1;
@@ -309,7 +309,7 @@ public class beethoven extends Activity  {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				// A correct answer here means field 2 equals field 5.
 				if (stringArrayCarto1[2].equals(stringArrayCarto1[5])){
@@ -450,7 +450,7 @@ public class beethoven extends Activity  {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				if (stringArrayCarto1[3].equals(stringArrayCarto1[5])){
 					aciertos=aciertos+1;
@@ -585,7 +585,7 @@ public class beethoven extends Activity  {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				if (stringArrayCarto1[4].equals(stringArrayCarto1[5])){
 					aciertos=aciertos+1;

@@ -95,8 +95,7 @@ public static Ringtone rt;
 		final Button Resp4 =(Button) findViewById(R.id.btresp4);
 		preguntas=0;
 		aciertos=0;
-		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		aciertos_clarinete0 = prefs.getInt("Aciertos-ClarineteRecord",0); //0 es el valor por defecto.
 	    aciertos_clarinete1 = prefs.getInt("Aciertos-ClarineteRecord2",0); //0 es el valor por defecto.	    
 
@@ -156,7 +155,7 @@ public static Ringtone rt;
 			Resp4.setClickable(false);
 			NumberFormat formatter;
 
-		    SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+		    SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		    SharedPreferences.Editor editor= prefs.edit();
 		    	
             // Answers are matched by text equality with field 5, not by position. If two labels
@@ -335,7 +334,7 @@ public static Ringtone rt;
 			Resp4.setClickable(false);
 			NumberFormat formatter;
 
-		    SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+		    SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		    SharedPreferences.Editor editor= prefs.edit();
 		    	
             if (stringArrayCarto1[2].equals(stringArrayCarto1[5])){
@@ -486,7 +485,7 @@ public static Ringtone rt;
 			Resp4.setClickable(false);
 			NumberFormat formatter;
 
-		    SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+		    SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		    SharedPreferences.Editor editor= prefs.edit();
 		    	
             if (stringArrayCarto1[3].equals(stringArrayCarto1[5])){
@@ -638,7 +637,7 @@ public static Ringtone rt;
 			Resp4.setClickable(false);
 			NumberFormat formatter;
 
-		    SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+		    SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		    SharedPreferences.Editor editor= prefs.edit();
 		    	
             if (stringArrayCarto1[4].equals(stringArrayCarto1[5])){

@@ -101,7 +101,7 @@ public class dictado05 extends Activity  {
         // "Antesdictado05-Aciertos-Record" holds the best streak of correct answers.
         // "Despuesdictado05-Aciertos-Record" holds the current streak, which a miss resets to 0.
         // Both survive restarts, while preguntas and aciertos start at 0 on each onCreate.
-        final SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+        final SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
          record_dictado05_antes = prefs.getInt("Antesdictado05-Aciertos-Record", 0);
          record_dictado05_despues = prefs.getInt("Despuesdictado05-Aciertos-Record", 0);
         
@@ -459,7 +459,7 @@ sonido.setOnClickListener(new OnClickListener() {
 			        
 				   comprueba.setText(stringArrayCarto1[1]);
 					
-					final SharedPreferences prefs =getSharedPreferences(PREFS_NAME, 0);
+					final SharedPreferences prefs =getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					final SharedPreferences.Editor editor = prefs.edit();
 					
 					// The whole answer text must equal field 1 exactly, with no trimming or case

@@ -92,7 +92,7 @@ public class dictado1 extends Activity {
 		cuatro = 0;
 		escuchado = "0";
 		// The "Antes" key holds the best streak and the "Despues" key holds the current streak.
-		SharedPreferences preferencias = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences preferencias = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		record_dictado1_antes = preferencias.getInt(
 				"AntesDictado1-Aciertos-Record", 0);
 		record_dictado1_despues = preferencias.getInt(
@@ -468,7 +468,7 @@ public class dictado1 extends Activity {
 
 					comprueba.setText(stringArrayCarto1[1]);
 					SharedPreferences preferencias = getSharedPreferences(
-							PREFS_NAME, 0);
+							PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferencias.edit();
 
 					// The match is an exact string comparison with field 1, so the strings the

@@ -90,7 +90,7 @@ public class dictado2 extends Activity {
 		aciertos = 0;
 		escuchado="0";
 		cuatro=0;
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         record_dictado2_antes = settings.getInt("AntesDictado2-Aciertos-Record",0);
         record_dictado2_despues = settings.getInt("DespuesDictado2-Aciertos-Record",0);
         // nextInt(325) returns 0 to 324, so the Dictado2 array must hold at least 325 entries.
@@ -396,7 +396,7 @@ public class dictado2 extends Activity {
                     SINAT.setClickable(false);
                     borrar.setClickable(false);
 				comprueba.setText(stringArrayCarto1[1]);
-					SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 				// The typed answer must match index 1 character for character, including every
 				// separator the note strings add. Any change to the note strings has to be

@@ -177,7 +177,7 @@ public class intervarmonicos extends Activity {
 		escuchado = "0";
 
 		// CREAR O RECUPERAR LA INFORMACIÓN DE LOS VALORES EN LA APLICACIÓN //
-		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		// Both values default to 0 when the keys are absent, for example on the very first launch.
 		record_intervarmonicos_antes = prefs.getInt("AntesIntArmonicos-Aciertos-Record", 0); // obtenemos
@@ -284,7 +284,7 @@ public class intervarmonicos extends Activity {
 					sonido.setClickable(false);
 					// One editor serves both the run and the best value. Each commit() writes
 					// every change put so far, synchronously.
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					// Correctness is plain text equality between the button's field and field 10.
 					// A difference in spacing or letter case in the entry counts as wrong.
@@ -540,7 +540,7 @@ public class intervarmonicos extends Activity {
 					Resp8.setClickable(false);
 					Resp9.setClickable(false);
 					sonido.setClickable(false);
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					// Field 2 is the text shown on Resp2.
 					if (stringArrayCarto1[2].equals(stringArrayCarto1[10])) {
@@ -760,7 +760,7 @@ public class intervarmonicos extends Activity {
 					Resp8.setClickable(false);
 					Resp9.setClickable(false);
 					sonido.setClickable(false);
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					// Field 3 is the text shown on Resp3.
 					if (stringArrayCarto1[3].equals(stringArrayCarto1[10])) {
@@ -973,7 +973,7 @@ public class intervarmonicos extends Activity {
 					Resp8.setClickable(false);
 					Resp9.setClickable(false);
 					sonido.setClickable(false);
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					// Field 4 is the text shown on Resp4.
 					if (stringArrayCarto1[4].equals(stringArrayCarto1[10])) {
@@ -1188,7 +1188,7 @@ public class intervarmonicos extends Activity {
 					Resp8.setClickable(false);
 					Resp9.setClickable(false);
 					sonido.setClickable(false);
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					// Field 5 is the text shown on Resp5.
 					if (stringArrayCarto1[5].equals(stringArrayCarto1[10])) {
@@ -1404,7 +1404,7 @@ public class intervarmonicos extends Activity {
 					Resp8.setClickable(false);
 					Resp9.setClickable(false);
 					sonido.setClickable(false);
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					// Field 6 is the text shown on Resp6.
 					if (stringArrayCarto1[6].equals(stringArrayCarto1[10])) {
@@ -1619,7 +1619,7 @@ public class intervarmonicos extends Activity {
 					Resp8.setClickable(false);
 					Resp9.setClickable(false);
 					sonido.setClickable(false);
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					// Field 7 is the text shown on Resp7.
 					if (stringArrayCarto1[7].equals(stringArrayCarto1[10])) {
@@ -1834,7 +1834,7 @@ public class intervarmonicos extends Activity {
 					Resp8.setClickable(false);
 					Resp9.setClickable(false);
 					sonido.setClickable(false);
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					// Field 8 is the text shown on Resp8.
 					if (stringArrayCarto1[8].equals(stringArrayCarto1[10])) {
@@ -2049,7 +2049,7 @@ public class intervarmonicos extends Activity {
 					Resp8.setClickable(false);
 					Resp9.setClickable(false);
 					sonido.setClickable(false);
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					// Field 9 is the text shown on Resp9.
 					if (stringArrayCarto1[9].equals(stringArrayCarto1[10])) {
@@ -2264,7 +2264,7 @@ public class intervarmonicos extends Activity {
 					Resp8.setClickable(false);
 					Resp9.setClickable(false);
 					sonido.setClickable(false);
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					// RespUni is judged on field 12, not field 10. Field 10 is always the expected
 					// answer text.

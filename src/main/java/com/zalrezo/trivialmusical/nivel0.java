@@ -120,7 +120,7 @@ public class nivel0 extends Activity{
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				settings.edit();
 				// The correct answer is stored as text in field 5 and matched by exact string
 				// equality. It must repeat one of fields 1 to 4 character for character.
@@ -251,7 +251,7 @@ public class nivel0 extends Activity{
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				settings.edit();			
 				if (stringArrayCarto1[2].equals(stringArrayCarto1[5]) == true ){
 					aciertos++;
@@ -362,7 +362,7 @@ public class nivel0 extends Activity{
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				settings.edit();			
 				if (stringArrayCarto1[3].equals(stringArrayCarto1[5]) == true ){
 					aciertos++;
@@ -473,7 +473,7 @@ public class nivel0 extends Activity{
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				settings.edit();			
 				if (stringArrayCarto1[4].equals(stringArrayCarto1[5]) == true ){
 					aciertos++;

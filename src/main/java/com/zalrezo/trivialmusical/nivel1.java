@@ -68,7 +68,7 @@ public class nivel1 extends Activity {
         final Button Resp4 = (Button)findViewById(R.id.btresp4);
         preguntas=0;
         aciertos=0;
-        SharedPreferences prefs2 = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs2 = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // "Aciertos-Record" holds the best run of consecutive correct answers ever reached, and
         // "Aciertos-Record2" holds the current run. The current run carries over from earlier
         // sessions and only drops to zero on a wrong answer.
@@ -119,7 +119,7 @@ public class nivel1 extends Activity {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			    SharedPreferences.Editor editor = prefs.edit();
 				// The answer is judged by comparing the chosen button's field with field 5, not by
 				// position. Field 5 must therefore equal one of fields 1 to 4 exactly, including
@@ -271,7 +271,7 @@ public class nivel1 extends Activity {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			    SharedPreferences.Editor editor = prefs.edit();
 				if(stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
 					
@@ -398,7 +398,7 @@ public class nivel1 extends Activity {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			    SharedPreferences.Editor editor = prefs.edit();
 				if(stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
 					
@@ -526,7 +526,7 @@ public class nivel1 extends Activity {
 					Resp2.setClickable(false);
 					Resp3.setClickable(false);
 					Resp4.setClickable(false);
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				    SharedPreferences.Editor editor = prefs.edit();
 					if(stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
 						

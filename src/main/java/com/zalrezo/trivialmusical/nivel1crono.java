@@ -77,7 +77,7 @@ public class nivel1crono extends Activity {
         aciertos=0;
         
 	    //Reiniciamos Crono-Aciertos-Record para ponderar.
-	    SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+	    SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	    // The session streak key is written as 0 before anything reads it, so each round starts
 	    // its consecutive count from zero.
 	    SharedPreferences.Editor editor = prefs.edit();
@@ -150,7 +150,7 @@ public class nivel1crono extends Activity {
 	    	        Resp3.setClickable(false);
 	    	        Resp4.setClickable(false);
 
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					// The click is right when the option's text equals field [5] exactly.
 					// Comparison is by string equality, not by position.
@@ -324,7 +324,7 @@ public class nivel1crono extends Activity {
 	    	        Resp4.setClickable(false);
 	            	
 	            	
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
 						aciertos++;
@@ -467,7 +467,7 @@ public class nivel1crono extends Activity {
 	    	        Resp4.setClickable(false);
 	            	
 	            	
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
 						aciertos++;
@@ -607,7 +607,7 @@ public class nivel1crono extends Activity {
 	    	        Resp4.setClickable(false);
 	            	
 	            	
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
 						aciertos++;

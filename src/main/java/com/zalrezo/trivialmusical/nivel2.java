@@ -74,7 +74,7 @@ public class nivel2 extends Activity {
 			// on rotation the saved values replace these zeros.
 			preguntas=0; aciertos=0;
 			//para guardar record
-			SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			// Missing keys default to 0, so the first launch starts with no run and no record.
 			aciertos_n2_record_antes = prefs.getInt("Aciertos-n2-Record-1", 0);
 			aciertos_n2_record = prefs.getInt("Aciertos-n2-Record", 0);
@@ -119,7 +119,7 @@ public class nivel2 extends Activity {
 				Resp1.setClickable(false);
 				Resp2.setClickable(false);
 				//editor record 
-				SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				
 					// Right means the button text matches field 3 exactly, including case and
@@ -250,7 +250,7 @@ public class nivel2 extends Activity {
 					Resp1.setClickable(false);
 					Resp2.setClickable(false);
 					//editor record 
-					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+					SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 						// This mirrors the Resp1 handler, with field 2 checked against field 3.
 						if (stringArrayCarto1[2].equals(stringArrayCarto1[3])){  //COMPARA STRING

@@ -125,7 +125,7 @@ public class simbmusical extends Activity {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				settings.edit();
 				// The right answer is found by exact text match between this button's field and
 				// field [5], case and spaces included.
@@ -267,7 +267,7 @@ public class simbmusical extends Activity {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				settings.edit();
 				if(stringArrayCarto1[2].equals(stringArrayCarto1[5])){
 					aciertos++;
@@ -385,7 +385,7 @@ public class simbmusical extends Activity {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				settings.edit();
 				if(stringArrayCarto1[3].equals(stringArrayCarto1[5])){
 					aciertos++;
@@ -503,7 +503,7 @@ public class simbmusical extends Activity {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				settings.edit();
 				if(stringArrayCarto1[4].equals(stringArrayCarto1[5])){
 					aciertos++;

@@ -86,10 +86,10 @@ public class trompeta extends Activity {
         // so after a rotation the saved values overwrite this reset.
         preguntas = 0; //Número de preguntas
         aciertos = 0; //Número de aciertos
-        // Mode 0 is MODE_PRIVATE. The streak values live in preferences, not in the bundle, so
+        // The streak values live in preferences, not in the bundle, so
         // they survive leaving the game. "Aciertos-TrompetaRecord" is the best streak ever and
         // "Aciertos-TrompetaRecord2" the running streak; both start at 0 on first launch.
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         //Registro absoluto en aciertos consecutivos
         aciertos_trompeta0 = prefs.getInt("Aciertos-TrompetaRecord", 0);
         //Registro de aciertos consecutivos última partida
@@ -141,7 +141,7 @@ public class trompeta extends Activity {
                 Resp3.setClickable(false);
                 Resp4.setClickable(false);
 
-                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 //Compruebo si stringArrayCarto1[1] tiene el mismo texto que stringArrayCarto1[5] está es la respuesta correcta
                 if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
@@ -313,7 +313,7 @@ public class trompeta extends Activity {
                 Resp3.setClickable(false);
                 Resp4.setClickable(false);
 
-                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 //Compruebo si stringArrayCarto1[2] tiene el mismo texto que stringArrayCarto1[5] está es la respuesta correcta
                 if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
@@ -461,7 +461,7 @@ public class trompeta extends Activity {
                 Resp3.setClickable(false);
                 Resp4.setClickable(false);
 
-                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 //Compruebo si stringArrayCarto1[3] tiene el mismo texto que stringArrayCarto1[5] está es la respuesta correcta
                 if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
@@ -609,7 +609,7 @@ public class trompeta extends Activity {
                 Resp3.setClickable(false);
                 Resp4.setClickable(false);
 
-                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 //Compruebo si stringArrayCarto1[4] tiene el mismo texto que stringArrayCarto1[5] está es la respuesta correcta
                 if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
