@@ -685,10 +685,10 @@ protected void onSaveInstanceState(Bundle outState) {
     outState.putInt("Preguntas", preguntas);
 }
 @Override
-protected void onRestoreInstanceState(Bundle outState) {
-	super.onRestoreInstanceState(outState);
-    aciertos=outState.getInt("Aciertos");
-    preguntas=outState.getInt("Preguntas");
+protected void onRestoreInstanceState(Bundle savedInstanceState) {
+	super.onRestoreInstanceState(savedInstanceState);
+    aciertos=savedInstanceState.getInt("Aciertos");
+    preguntas=savedInstanceState.getInt("Preguntas");
     ((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" "+preguntas+getString(R.string.correctas)+" "+aciertos);
 } 
 

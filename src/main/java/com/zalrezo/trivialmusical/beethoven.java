@@ -750,12 +750,12 @@ public class beethoven extends Activity  {
 	}
 
 	@Override
-	protected void onRestoreInstanceState(Bundle outState) {
-		super.onRestoreInstanceState(outState);
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 		// getInt returns 0 for a missing key. The labels are not redrawn here, so restored counts
 		// appear from the next answer on.
-		aciertos = outState.getInt("Aciertos");
-		preguntas = outState.getInt("Preguntas");
+		aciertos = savedInstanceState.getInt("Aciertos");
+		preguntas = savedInstanceState.getInt("Preguntas");
 		((TextView) findViewById(R.id.bien)).setText("Preguntas: " + preguntas + ", " + "Correctas: " + aciertos);
 		
 

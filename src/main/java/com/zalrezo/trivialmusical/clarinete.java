@@ -809,10 +809,10 @@ protected void onSaveInstanceState(Bundle outState) {
  * The system calls this after onCreate, so these values replace the zeros that onCreate just set.
  */
 @Override
-protected void onRestoreInstanceState(Bundle outState) {
-	super.onRestoreInstanceState(outState);
-	aciertos = outState.getInt("Aciertos");
-	preguntas=outState.getInt("Preguntas");
+protected void onRestoreInstanceState(Bundle savedInstanceState) {
+	super.onRestoreInstanceState(savedInstanceState);
+	aciertos = savedInstanceState.getInt("Aciertos");
+	preguntas=savedInstanceState.getInt("Preguntas");
 	((TextView) findViewById(R.id.bien)).setText("Preguntas: "+preguntas+", Correctas: "+aciertos);
 }
 

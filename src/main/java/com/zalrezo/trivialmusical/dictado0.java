@@ -564,11 +564,11 @@ public class dictado0 extends Activity {
 	}
 
 	@Override
-	protected void onRestoreInstanceState(Bundle outState) {
-		super.onRestoreInstanceState(outState);
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 		// Recuperamos los aciertos
-		aciertos = outState.getInt("Aciertos");
-		preguntas = outState.getInt("Preguntas");
+		aciertos = savedInstanceState.getInt("Aciertos");
+		preguntas = savedInstanceState.getInt("Preguntas");
 		((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" "+preguntas+getString(R.string.correctas)+" "+aciertos);
 	}
 

@@ -678,11 +678,11 @@ public class dictado1 extends Activity {
 		});
 	}
 
-	public boolean onOptionsItemSelected(MenuItem intensdictado1) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		final Button sonido = (Button) findViewById(R.id.btsonido);
 		final Button resolver = (Button) findViewById(R.id.btresolver);
 		Uri notification;
-		switch (intensdictado1.getItemId()) {
+		switch (item.getItemId()) {
 
 		case R.id.notadonat:
 			resolver.setClickable(false);
@@ -709,7 +709,7 @@ public class dictado1 extends Activity {
 			break;
 		}
 
-		return super.onOptionsItemSelected(intensdictado1);
+		return super.onOptionsItemSelected(item);
 	}
 
 	public boolean onCreateOptionsMenu(Menu mnudictado1) {

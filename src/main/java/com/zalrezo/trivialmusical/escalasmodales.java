@@ -2655,10 +2655,10 @@ public class escalasmodales extends Activity {
      * onCreate has already drawn a new question.
      */
     @Override
-    protected void onRestoreInstanceState(Bundle outState) {
-        super.onRestoreInstanceState(outState);
-        aciertos = outState.getInt("Aciertos"); //al recuperar de vertical a horizontal tomar los valores aciertos
-        preguntas = outState.getInt("Preguntas"); //al recuperar de vertical a horizontal tomar los valores preguntas
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        aciertos = savedInstanceState.getInt("Aciertos"); //al recuperar de vertical a horizontal tomar los valores aciertos
+        preguntas = savedInstanceState.getInt("Preguntas"); //al recuperar de vertical a horizontal tomar los valores preguntas
         ((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas) + " " + preguntas + getString(R.string.correctas) + " " + aciertos);
     }
 

@@ -3070,12 +3070,12 @@ public class intervalos extends Activity {
 	}
 
 	@Override
-	protected void onRestoreInstanceState(Bundle outState) {
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 	// Runs after onCreate, so these values replace the zeros onCreate just set. A missing key
 	// reads as 0.
-	super.onRestoreInstanceState(outState);
-	aciertos = outState.getInt("Aciertos");
-	preguntas = outState.getInt("Preguntas");
+	super.onRestoreInstanceState(savedInstanceState);
+	aciertos = savedInstanceState.getInt("Aciertos");
+	preguntas = savedInstanceState.getInt("Preguntas");
 	((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" " + preguntas + getString(R.string.correctas)+" " + aciertos);
 	}
 

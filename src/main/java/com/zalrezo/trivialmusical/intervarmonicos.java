@@ -2562,11 +2562,11 @@ public class intervarmonicos extends Activity {
 	 * Runs after onCreate, so the values restored here replace the zeros onCreate just set.
 	 */
 	@Override
-	protected void onRestoreInstanceState(Bundle outState) {
-		super.onRestoreInstanceState(outState);
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 			// Recupera los valores de los diferentes controles
-			aciertos = outState.getInt("Aciertos");
-			preguntas = outState.getInt("Preguntas");
+			aciertos = savedInstanceState.getInt("Aciertos");
+			preguntas = savedInstanceState.getInt("Preguntas");
 			((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas) + " " + preguntas + getString(R.string.correctas) + " " + aciertos);
 	}
 

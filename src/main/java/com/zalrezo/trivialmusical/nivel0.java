@@ -602,11 +602,11 @@ public class nivel0 extends Activity{
 		outState.putInt("Preguntas", preguntas);
 	}
 	@Override
-	protected void onRestoreInstanceState(Bundle outState) {
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		// getInt returns 0 for a missing key.
-		super.onRestoreInstanceState(outState);
-		aciertos=outState.getInt("Aciertos");
-		preguntas=outState.getInt("Preguntas");
+		super.onRestoreInstanceState(savedInstanceState);
+		aciertos=savedInstanceState.getInt("Aciertos");
+		preguntas=savedInstanceState.getInt("Preguntas");
 		((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" "+preguntas+getString(R.string.correctas)+" "+aciertos);
 	}
 

@@ -682,12 +682,12 @@ public class nivel1 extends Activity {
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle outState) {
-        super.onRestoreInstanceState(outState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // This runs after onCreate, which has set both counters back to zero, so the saved values
         // win.
-        aciertos = outState.getInt("Aciertos");
-        preguntas = outState.getInt("Preguntas");
+        aciertos = savedInstanceState.getInt("Aciertos");
+        preguntas = savedInstanceState.getInt("Preguntas");
         ((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" "+preguntas+getString(R.string.correctas)+" "+aciertos);
     }
     

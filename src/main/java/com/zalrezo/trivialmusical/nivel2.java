@@ -396,10 +396,10 @@ public class nivel2 extends Activity {
 	     * This runs after onCreate and overrides the zeros set there.
 	     */
 	    @Override
-	    protected void onRestoreInstanceState(Bundle outState) {
-	        super.onRestoreInstanceState(outState);
-	        aciertos = outState.getInt("Aciertos");
-	        preguntas = outState.getInt("Preguntas");
+	    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+	        super.onRestoreInstanceState(savedInstanceState);
+	        aciertos = savedInstanceState.getInt("Aciertos");
+	        preguntas = savedInstanceState.getInt("Preguntas");
 	        ((TextView) findViewById(R.id.bien)).setText("Preguntas: "+preguntas+", Correctas: "+aciertos);
 	    }
 	    

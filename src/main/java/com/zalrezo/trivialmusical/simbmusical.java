@@ -636,11 +636,11 @@ public class simbmusical extends Activity {
         outState.putInt("Preguntas", preguntas);
       }
      @Override
-     protected void onRestoreInstanceState(Bundle outState) {
-         super.onRestoreInstanceState(outState);
+     protected void onRestoreInstanceState(Bundle savedInstanceState) {
+         super.onRestoreInstanceState(savedInstanceState);
          // Runs after onCreate has zeroed the counters, so the saved values replace those zeros.
-         aciertos=outState.getInt("Aciertos");
-         preguntas=outState.getInt("Preguntas");
+         aciertos=savedInstanceState.getInt("Aciertos");
+         preguntas=savedInstanceState.getInt("Preguntas");
          ((TextView) findViewById(R.id.bien)).setText(getString(R.string.preguntas)+" "+preguntas+getString(R.string.correctas)+" "+aciertos);
      }
      @Override

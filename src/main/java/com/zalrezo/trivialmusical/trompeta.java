@@ -781,11 +781,11 @@ public class trompeta extends Activity {
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle outState) {
-        super.onRestoreInstanceState(outState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // getInt returns 0 when the key is absent.
-        aciertos = outState.getInt("Aciertos");
-        preguntas = outState.getInt("Preguntas");
+        aciertos = savedInstanceState.getInt("Aciertos");
+        preguntas = savedInstanceState.getInt("Preguntas");
         ((TextView) findViewById(R.id.bien)).setText("Preguntas: " + preguntas + ", Correctas: " + aciertos);
     }
 
