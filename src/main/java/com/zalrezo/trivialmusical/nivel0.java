@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.Ringtone;
@@ -120,8 +119,6 @@ public class nivel0 extends Activity{
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-				settings.edit();
 				// The correct answer is stored as text in field 5 and matched by exact string
 				// equality. It must repeat one of fields 1 to 4 character for character.
 				if (stringArrayCarto1[1].equals(stringArrayCarto1[5]) == true ){
@@ -251,8 +248,6 @@ public class nivel0 extends Activity{
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-				settings.edit();			
 				if (stringArrayCarto1[2].equals(stringArrayCarto1[5]) == true ){
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
@@ -362,8 +357,6 @@ public class nivel0 extends Activity{
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-				settings.edit();			
 				if (stringArrayCarto1[3].equals(stringArrayCarto1[5]) == true ){
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
@@ -473,8 +466,6 @@ public class nivel0 extends Activity{
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-				settings.edit();			
 				if (stringArrayCarto1[4].equals(stringArrayCarto1[5]) == true ){
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00"); 

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.Ringtone;
@@ -125,8 +124,6 @@ public class simbmusical extends Activity {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-				settings.edit();
 				// The right answer is found by exact text match between this button's field and
 				// field [5], case and spaces included.
 				if(stringArrayCarto1[1].equals(stringArrayCarto1[5])){
@@ -267,8 +264,6 @@ public class simbmusical extends Activity {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-				settings.edit();
 				if(stringArrayCarto1[2].equals(stringArrayCarto1[5])){
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00");
@@ -385,8 +380,6 @@ public class simbmusical extends Activity {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-				settings.edit();
 				if(stringArrayCarto1[3].equals(stringArrayCarto1[5])){
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00");
@@ -503,8 +496,6 @@ public class simbmusical extends Activity {
 				Resp2.setClickable(false);
 				Resp3.setClickable(false);
 				Resp4.setClickable(false);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-				settings.edit();
 				if(stringArrayCarto1[4].equals(stringArrayCarto1[5])){
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00");
