@@ -409,13 +409,13 @@ sonido.setOnClickListener(new OnClickListener() {
 		resolver.setClickable(false);
 	   	sonido.setClickable(false);
 	   	AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-		float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// Playback follows the user's music volume as a 0..1 fraction. For example, 7 of 15 gives
 		// about 0.47.
 		float volume = actualVolume / maxVolume;
-		int priority=(int) 1;
-		float rate=(float) 1.0;
+		int priority=1;
+		float rate=1.0f;
 		// The loop argument 0 plays the sample once, and rate 1.0 keeps normal speed.
 		soundPool.play(soundID, volume, volume, priority, 0, rate);
 		Handler handler = new Handler();

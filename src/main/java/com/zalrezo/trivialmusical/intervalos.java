@@ -2999,8 +2999,8 @@ public class intervalos extends Activity {
 				float curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				float maxVolume = audioManager
 						.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-				float leftVolume = (float) curVolume / maxVolume;
-				float rightVolume = (float) curVolume / maxVolume;
+				float leftVolume = curVolume / maxVolume;
+				float rightVolume = curVolume / maxVolume;
 				int priority = 1;
 				int no_loop = 0;
 				float normal_playback_rate = 1.0f;

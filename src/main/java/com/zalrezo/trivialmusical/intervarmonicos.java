@@ -2491,7 +2491,7 @@ public class intervarmonicos extends Activity {
 				AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 				//Getting the user sound settings
 				float curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-				float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+				float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 				// Example: a current volume of 9 with a maximum of 15 gives 9 / 15 = 0.6 for each
 				// channel.
 				float leftVolume = curVolume/maxVolume;
