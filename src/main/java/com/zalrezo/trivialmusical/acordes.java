@@ -150,7 +150,7 @@ public class acordes extends Activity {
 					// preguntas was incremented above, so the divisor is at least 1. For example,
 					// 7 correct out of 9 gives 700 / 9 = 77.777…, shown as "77.78". DecimalFormat
 					// uses the default locale, so the separator may be a comma.
-					porcentaje = String.valueOf(formatter.format((Double.valueOf(aciertos*100).doubleValue() /preguntas)));
+					porcentaje = String.valueOf(formatter.format(((double) (aciertos*100) /preguntas)));
 					// record_acordes_despues is the current run of consecutive correct answers,
 					// and record_acordes_antes is the best run. Each is committed as soon as it
 					// changes, and onCreate reads the run back instead of zeroing it, so a run
@@ -223,7 +223,7 @@ public class acordes extends Activity {
 					editor.putInt("DespuesAcordes-Aciertos-Record", record_acordes_despues);
 					editor.commit();
 					NumberFormat formatter = new DecimalFormat("#0.00");
-					porcentaje = String.valueOf(formatter.format((Double.valueOf(aciertos*100).doubleValue() /preguntas)));
+					porcentaje = String.valueOf(formatter.format(((double) (aciertos*100) /preguntas)));
 					// The clicked button is tinted red, then the button whose label equals field 6
 					// is tinted green. The first matching label wins, and no button turns green
 					// when none matches.
@@ -317,7 +317,7 @@ public class acordes extends Activity {
 				sonido.setText(R.string.correcto);
 				aciertos++;
 				NumberFormat formatter = new DecimalFormat("#0.00");
-				porcentaje = String.valueOf(formatter.format((Double.valueOf(aciertos*100).doubleValue() /preguntas)));
+				porcentaje = String.valueOf(formatter.format(((double) (aciertos*100) /preguntas)));
 				record_acordes_despues=record_acordes_despues+1;
 				editor.putInt("DespuesAcordes-Aciertos-Record", record_acordes_despues);
 		        editor.commit();
@@ -376,7 +376,7 @@ public class acordes extends Activity {
 				editor.putInt("DespuesAcordes-Aciertos-Record", record_acordes_despues);
 				editor.commit();
 				NumberFormat formatter = new DecimalFormat("#0.00");
-				porcentaje = String.valueOf(formatter.format((Double.valueOf(aciertos*100).doubleValue() /preguntas)));
+				porcentaje = String.valueOf(formatter.format(((double) (aciertos*100) /preguntas)));
 				Resp2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 				if (stringArrayCarto1[1].equals(stringArrayCarto1[6])){
 				  Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
@@ -461,7 +461,7 @@ public class acordes extends Activity {
 				sonido.setText(R.string.correcto);
 				aciertos++;
 				NumberFormat formatter = new DecimalFormat("#0.00");
-				porcentaje = String.valueOf(formatter.format((Double.valueOf(aciertos*100).doubleValue() /preguntas)));
+				porcentaje = String.valueOf(formatter.format(((double) (aciertos*100) /preguntas)));
 				record_acordes_despues=record_acordes_despues+1;
 				editor.putInt("DespuesAcordes-Aciertos-Record", record_acordes_despues);
 		        editor.commit();
@@ -520,7 +520,7 @@ public class acordes extends Activity {
 				editor.putInt("DespuesAcordes-Aciertos-Record", record_acordes_despues);
 				editor.commit();
 				NumberFormat formatter = new DecimalFormat("#0.00");
-				porcentaje = String.valueOf(formatter.format((Double.valueOf(aciertos*100).doubleValue() /preguntas)));
+				porcentaje = String.valueOf(formatter.format(((double) (aciertos*100) /preguntas)));
 				Resp3.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 				if (stringArrayCarto1[1].equals(stringArrayCarto1[6])){
 				  Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
@@ -605,7 +605,7 @@ public class acordes extends Activity {
 				sonido.setText(R.string.correcto);
 				aciertos++;
 				NumberFormat formatter = new DecimalFormat("#0.00");
-				porcentaje = String.valueOf(formatter.format((Double.valueOf(aciertos*100).doubleValue() /preguntas)));
+				porcentaje = String.valueOf(formatter.format(((double) (aciertos*100) /preguntas)));
 				record_acordes_despues=record_acordes_despues+1;
 				editor.putInt("DespuesAcordes-Aciertos-Record", record_acordes_despues);
 		        editor.commit();
@@ -664,7 +664,7 @@ public class acordes extends Activity {
 				editor.putInt("DespuesAcordes-Aciertos-Record", record_acordes_despues);
 				editor.commit();
 				NumberFormat formatter = new DecimalFormat("#0.00");
-				porcentaje = String.valueOf(formatter.format((Double.valueOf(aciertos*100).doubleValue() /preguntas)));
+				porcentaje = String.valueOf(formatter.format(((double) (aciertos*100) /preguntas)));
 				Resp4.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 				if (stringArrayCarto1[1].equals(stringArrayCarto1[6])){
 				  Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);

@@ -154,7 +154,7 @@ public class beethoven extends Activity  {
 					// preguntas was already incremented, so it is at least 1 here. For example, 7
 					// correct of 9 gives 700 / 9 = 77.777…, formatted as "77.78". The decimal
 					// separator follows the default locale.
-					porcentaje=String.valueOf(formatter.format( (Double.valueOf(aciertos*100).doubleValue()/  preguntas)) );	
+					porcentaje=String.valueOf(formatter.format( ((double) (aciertos*100)/  preguntas)) );	
 					// The current streak is written and committed on every correct answer, so it
 					// carries into later sessions. onCreate reads it back instead of starting at
 					// zero.
@@ -222,7 +222,7 @@ public class beethoven extends Activity  {
 					editor.putInt("Aciertos-beethovenRecord2",aciertos_beethoven1);
 					editor.commit();
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
-					porcentaje=String.valueOf(formatter.format( (Double.valueOf(aciertos*100).doubleValue()/  preguntas)) );
+					porcentaje=String.valueOf(formatter.format( ((double) (aciertos*100)/  preguntas)) );
 
 					// The chosen button turns red, then the button whose text equals field 5 turns
 					// green. The first match in order 1 to 4 wins. If no option matches field 5,
@@ -315,7 +315,7 @@ public class beethoven extends Activity  {
 				if (stringArrayCarto1[2].equals(stringArrayCarto1[5])){
 					aciertos=aciertos+1;
 					NumberFormat formatter = new DecimalFormat("#0.00");  
-					porcentaje=String.valueOf(formatter.format( (Double.valueOf(aciertos*100).doubleValue()/  preguntas)) );		
+					porcentaje=String.valueOf(formatter.format( ((double) (aciertos*100)/  preguntas)) );		
 					aciertos_beethoven1=aciertos_beethoven1+1;
 					editor.putInt("Aciertos-beethovenRecord2",aciertos_beethoven1);
 					editor.commit();
@@ -369,7 +369,7 @@ public class beethoven extends Activity  {
 					editor.putInt("Aciertos-beethovenRecord2",aciertos_beethoven1);
 					editor.commit();
 					NumberFormat formatter = new DecimalFormat("#0.00");  
-					porcentaje=String.valueOf(formatter.format( (Double.valueOf(aciertos*100).doubleValue()/  preguntas)) );
+					porcentaje=String.valueOf(formatter.format( ((double) (aciertos*100)/  preguntas)) );
 
 					Resp2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5])){
@@ -455,7 +455,7 @@ public class beethoven extends Activity  {
 				if (stringArrayCarto1[3].equals(stringArrayCarto1[5])){
 					aciertos=aciertos+1;
 					NumberFormat formatter = new DecimalFormat("#0.00");  
-					porcentaje=String.valueOf(formatter.format( (Double.valueOf(aciertos*100).doubleValue()/  preguntas)) );
+					porcentaje=String.valueOf(formatter.format( ((double) (aciertos*100)/  preguntas)) );
 					aciertos_beethoven1=aciertos_beethoven1+1;
 					editor.putInt("Aciertos-beethovenRecord2",aciertos_beethoven1);
 					editor.commit();
@@ -508,7 +508,7 @@ public class beethoven extends Activity  {
 					editor.putInt("Aciertos-beethovenRecord2",aciertos_beethoven1);
 					editor.commit();
 					NumberFormat formatter = new DecimalFormat("#0.00");  
-					porcentaje=String.valueOf(formatter.format( (Double.valueOf(aciertos*100).doubleValue()/  preguntas)) );
+					porcentaje=String.valueOf(formatter.format( ((double) (aciertos*100)/  preguntas)) );
 
 					Resp3.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5])){
@@ -590,7 +590,7 @@ public class beethoven extends Activity  {
 				if (stringArrayCarto1[4].equals(stringArrayCarto1[5])){
 					aciertos=aciertos+1;
 					NumberFormat formatter = new DecimalFormat("#0.00");  
-					porcentaje=String.valueOf(formatter.format( (Double.valueOf(aciertos*100).doubleValue()/  preguntas)) );
+					porcentaje=String.valueOf(formatter.format( ((double) (aciertos*100)/  preguntas)) );
 					aciertos_beethoven1=aciertos_beethoven1+1;
 					editor.putInt("Aciertos-beethovenRecord2",aciertos_beethoven1);
 					editor.commit();
@@ -643,7 +643,7 @@ public class beethoven extends Activity  {
 					editor.putInt("Aciertos-beethovenRecord2",aciertos_beethoven1);
 					editor.commit();
 					NumberFormat formatter = new DecimalFormat("#0.00");  
-					porcentaje=String.valueOf(formatter.format( (Double.valueOf(aciertos*100).doubleValue()/  preguntas)) );
+					porcentaje=String.valueOf(formatter.format( ((double) (aciertos*100)/  preguntas)) );
 
 					Resp4.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5])){

@@ -165,7 +165,7 @@ public static Ringtone rt;
                 	formatter = new DecimalFormat("#0.00");    
                 	// The multiplication by 100 is done in int, then the division in double. For
                 	// example, 3 right out of 4 gives 300 / 4 = 75.0, which formats as "75.00".
-                	porcentaje =String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+                	porcentaje =String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
                 	aciertos_clarinete1+=1;
                 	// The streak is committed before it is compared with the record, so it
                 	// survives even if the activity dies right after.
@@ -247,7 +247,7 @@ public static Ringtone rt;
                 	formatter = new DecimalFormat("#0.00");    
                 	// Worked the same way as in the correct branch. For example, 3 right out of 5
                 	// gives "60.00".
-                	porcentaje =String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas)); 
+                	porcentaje =String.valueOf(formatter.format((double) (aciertos*100)/preguntas)); 
                 	// The tapped button turns red, then the right one turns green. Since this
                 	// branch means the tapped label differs from field 5, the green never covers
                 	// the red.
@@ -340,7 +340,7 @@ public static Ringtone rt;
             if (stringArrayCarto1[2].equals(stringArrayCarto1[5])){
 	                	aciertos+=1;	
 	                	formatter = new DecimalFormat("#0.00");    
-	                	porcentaje =String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+	                	porcentaje =String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
 	                	aciertos_clarinete1+=1;
 	                	editor.putInt("Aciertos-ClarineteRecord2", aciertos_clarinete1 );
 	                	editor.commit();
@@ -407,7 +407,7 @@ public static Ringtone rt;
                 	editor.putInt("Aciertos-ClarineteRecord2", aciertos_clarinete1 );
                 	editor.commit();    	
                 	formatter = new DecimalFormat("#0.00");    
-                	porcentaje =String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));  
+                	porcentaje =String.valueOf(formatter.format((double) (aciertos*100)/preguntas));  
                 	Resp2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
      		     if(stringArrayCarto1[1].equals(stringArrayCarto1[5])){	Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
          		 } else if(stringArrayCarto1[2].equals(stringArrayCarto1[5])){	Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
@@ -491,7 +491,7 @@ public static Ringtone rt;
             if (stringArrayCarto1[3].equals(stringArrayCarto1[5])){
 		                	aciertos+=1;
 		                	formatter = new DecimalFormat("#0.00");    
-		                	porcentaje =String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+		                	porcentaje =String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
 		                	aciertos_clarinete1+=1;
 		                	editor.putInt("Aciertos-ClarineteRecord2", aciertos_clarinete1 );
 		                	editor.commit();
@@ -558,7 +558,7 @@ public static Ringtone rt;
                 	editor.putInt("Aciertos-ClarineteRecord2", aciertos_clarinete1 );
                 	editor.commit();    	
                 	formatter = new DecimalFormat("#0.00");    
-                	porcentaje =String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));  
+                	porcentaje =String.valueOf(formatter.format((double) (aciertos*100)/preguntas));  
                 	Resp3.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
          		if(stringArrayCarto1[1].equals(stringArrayCarto1[5])){	Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
                   		 } else if(stringArrayCarto1[2].equals(stringArrayCarto1[5])){	Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
@@ -644,7 +644,7 @@ public static Ringtone rt;
 		            	aciertos+=1;
 		            	
 		            	formatter = new DecimalFormat("#0.00");    
-		            	porcentaje =String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+		            	porcentaje =String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
 		            	aciertos_clarinete1+=1;
 		                editor.putInt("Aciertos-ClarineteRecord2", aciertos_clarinete1 );
 		                editor.commit();
@@ -711,7 +711,7 @@ public static Ringtone rt;
                 	editor.putInt("Aciertos-ClarineteRecord2", aciertos_clarinete1 );
                 	editor.commit();    	
                 	formatter = new DecimalFormat("#0.00");    
-                	porcentaje =String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));  
+                	porcentaje =String.valueOf(formatter.format((double) (aciertos*100)/preguntas));  
                 	Resp4.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
          		if(stringArrayCarto1[1].equals(stringArrayCarto1[5])){	Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
                   		 } else if(stringArrayCarto1[2].equals(stringArrayCarto1[5])){	Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);

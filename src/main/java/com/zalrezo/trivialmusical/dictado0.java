@@ -377,7 +377,7 @@ public class dictado0 extends Activity {
 						// The percentage is shown with two decimals, so 3 right out of 4 gives
 						// "75.00" (the separator follows the default locale). preguntas was just
 						// incremented, so the divisor is at least 1.
-						porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+						porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
 						// The streak grows by one for each correct answer and is written at once.
 						record_dictado0_despues++;
 						resolver.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
@@ -433,7 +433,7 @@ public class dictado0 extends Activity {
 						resolver.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 						editor.putInt("Despuesdictado0-Aciertos-Record", record_dictado0_despues);editor.commit();
 						NumberFormat formatter = new DecimalFormat("#0.00");
-						porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+						porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
 
 						Handler handler = new Handler();
 						handler.postDelayed(new Runnable() {

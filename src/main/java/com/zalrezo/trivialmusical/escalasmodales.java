@@ -256,7 +256,7 @@ public class escalasmodales extends Activity {
                         // "75.00". 2 of 3 gives 66.666..., shown as "66.67". aciertos * 100 is
                         // widened to double before the division, so nothing is truncated.
                         // DecimalFormat uses the default locale, so the separator may be a comma.
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // The run grows by one and is written at once, so leaving the screen keeps
                         // it.
                         record_escalasmodales_despues++;
@@ -363,7 +363,7 @@ public class escalasmodales extends Activity {
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Same formula with aciertos unchanged: 3 hits of 5 gives 300.0 / 5 =
                         // 60.0, shown as "60.00".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // The pressed button turns red. The search below then turns green the
                         // button whose text equals field 10. The first match wins in the order
                         // fields 1-9, then 12. If nothing matches, no button turns green.
@@ -516,7 +516,7 @@ public class escalasmodales extends Activity {
                         aciertos++;
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 5 hits of 8 gives 500.0 / 8 = 62.5, shown as "62.50".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         record_escalasmodales_despues++;
                         editor.putInt("DespuesModales-Aciertos-Record", record_escalasmodales_despues);
                         editor.commit();
@@ -605,7 +605,7 @@ public class escalasmodales extends Activity {
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 2 hits of 7 gives 200.0 / 7 = 28.571..., shown as "28.57".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // Resp2 is red. The matching button is searched and tinted green below.
                         Resp2.getBackground().setColorFilter(Color.RED, Mode.MULTIPLY);
                         // buscar el numero de respuesta correcta y colorearla
@@ -750,7 +750,7 @@ public class escalasmodales extends Activity {
                         aciertos++;
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 7 hits of 9 gives 700.0 / 9 = 77.777..., shown as "77.78".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         record_escalasmodales_despues++;
                         editor.putInt("DespuesModales-Aciertos-Record", record_escalasmodales_despues);
                         editor.commit();
@@ -835,7 +835,7 @@ public class escalasmodales extends Activity {
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 1 hit of 6 gives 100.0 / 6 = 16.666..., shown as "16.67".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // Red on the pressed button. The correct one is found by text below.
                         Resp3.getBackground().setColorFilter(Color.RED, Mode.MULTIPLY);
                         // buscar el numero de respuesta correcta y colorearla
@@ -979,7 +979,7 @@ public class escalasmodales extends Activity {
                         aciertos++;
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 4 hits of 7 gives 400.0 / 7 = 57.142..., shown as "57.14".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         record_escalasmodales_despues++;
                         editor.putInt("DespuesModales-Aciertos-Record", record_escalasmodales_despues);
                         editor.commit();
@@ -1065,7 +1065,7 @@ public class escalasmodales extends Activity {
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 0 hits of 1 gives 0.0 / 1 = 0.0, shown as "0.00".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // Red on Resp4. The search below marks the right answer green.
                         Resp4.getBackground().setColorFilter(Color.RED, Mode.MULTIPLY);
                         // buscar el numero de respuesta correcta y colorearla
@@ -1209,7 +1209,7 @@ public class escalasmodales extends Activity {
                         aciertos++;
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 9 hits of 10 gives 900.0 / 10 = 90.0, shown as "90.00".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // Stored right away so the run survives leaving the screen.
                         record_escalasmodales_despues++;
                         editor.putInt("DespuesModales-Aciertos-Record", record_escalasmodales_despues);
@@ -1296,7 +1296,7 @@ public class escalasmodales extends Activity {
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 10 hits of 12 gives 1000.0 / 12 = 83.333..., shown as "83.33".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // Resp5 red. The right answer is found by comparing texts with field 10.
                         Resp5.getBackground().setColorFilter(Color.RED, Mode.MULTIPLY);
                         // buscar el numero de respuesta correcta y colorearla
@@ -1440,7 +1440,7 @@ public class escalasmodales extends Activity {
                         aciertos++;
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 1 hit of 3 gives 100.0 / 3 = 33.333..., shown as "33.33".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         record_escalasmodales_despues++;
                         editor.putInt("DespuesModales-Aciertos-Record", record_escalasmodales_despues);
                         editor.commit();
@@ -1526,7 +1526,7 @@ public class escalasmodales extends Activity {
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 6 hits of 11 gives 600.0 / 11 = 54.545..., shown as "54.55".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // Red marks the chosen button. The matching field then decides which one
                         // is green.
                         Resp6.getBackground().setColorFilter(Color.RED, Mode.MULTIPLY);
@@ -1671,7 +1671,7 @@ public class escalasmodales extends Activity {
                         aciertos++;
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 8 hits of 8 gives 800.0 / 8 = 100.0, shown as "100.00".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         record_escalasmodales_despues++;
                         editor.putInt("DespuesModales-Aciertos-Record", record_escalasmodales_despues);
                         editor.commit();
@@ -1757,7 +1757,7 @@ public class escalasmodales extends Activity {
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 3 hits of 9 gives 300.0 / 9 = 33.333..., shown as "33.33".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // Resp7 red. The correct button is then tinted green by text comparison.
                         Resp7.getBackground().setColorFilter(Color.RED, Mode.MULTIPLY);
                         // buscar el numero de respuesta correcta y colorearla
@@ -1901,7 +1901,7 @@ public class escalasmodales extends Activity {
                         aciertos++;
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 11 hits of 15 gives 1100.0 / 15 = 73.333..., shown as "73.33".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         record_escalasmodales_despues++;
                         editor.putInt("DespuesModales-Aciertos-Record", record_escalasmodales_despues);
                         editor.commit();
@@ -1987,7 +1987,7 @@ public class escalasmodales extends Activity {
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 4 hits of 6 gives 400.0 / 6 = 66.666..., shown as "66.67".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // Red on Resp8. The right one is located by comparing each field with
                         // field 10.
                         Resp8.getBackground().setColorFilter(Color.RED, Mode.MULTIPLY);
@@ -2132,7 +2132,7 @@ public class escalasmodales extends Activity {
                         aciertos++;
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 2 hits of 2 gives 200.0 / 2 = 100.0, shown as "100.00".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         record_escalasmodales_despues++;
                         editor.putInt("DespuesModales-Aciertos-Record", record_escalasmodales_despues);
                         editor.commit();
@@ -2218,7 +2218,7 @@ public class escalasmodales extends Activity {
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 5 hits of 9 gives 500.0 / 9 = 55.555..., shown as "55.56".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // Red on Resp9. The matching field then picks the green button.
                         Resp9.getBackground().setColorFilter(Color.RED, Mode.MULTIPLY);
                         // buscar el numero de respuesta correcta y colorearla
@@ -2363,7 +2363,7 @@ public class escalasmodales extends Activity {
                         aciertos++;
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 6 hits of 10 gives 600.0 / 10 = 60.0, shown as "60.00".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         record_escalasmodales_despues++;
                         editor.putInt("DespuesModales-Aciertos-Record", record_escalasmodales_despues);
                         editor.commit();
@@ -2449,7 +2449,7 @@ public class escalasmodales extends Activity {
 
                         NumberFormat formatter = new DecimalFormat("#0.00");
                         // Example: 7 hits of 13 gives 700.0 / 13 = 53.846..., shown as "53.85".
-                        porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+                        porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
                         // RespUni red, then the button whose text equals field 10 turns green.
                         RespUni.getBackground().setColorFilter(Color.RED, Mode.MULTIPLY);
                         // buscar el numero de respuesta correcta y colorearla

@@ -126,7 +126,7 @@ public class nivel0 extends Activity{
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
 					// Example: 7 correct out of 9 gives 700 / 9.0 = 77.777..., shown as 77.78.
 					// DecimalFormat uses the default locale's decimal separator.
-					porcentaje=String.valueOf(formatter.format((aciertos*100)/ new Double(preguntas)));
+					porcentaje=String.valueOf(formatter.format((aciertos*100)/ (double) preguntas));
 					Resp1.setClickable(false);
 					Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					// The sound is addressed by package name and numeric resource id. The
@@ -172,7 +172,7 @@ public class nivel0 extends Activity{
 				}else {
 					fallos++;
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
-					porcentaje=String.valueOf(formatter.format((aciertos*100)/ new Double(preguntas)));
+					porcentaje=String.valueOf(formatter.format((aciertos*100)/ (double) preguntas));
 					// Red marks the tapped button, and the chain below turns the correct one
 					// green. If field 5 matches none of the four answers, no button turns green.
 					Resp1.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
@@ -251,7 +251,7 @@ public class nivel0 extends Activity{
 				if (stringArrayCarto1[2].equals(stringArrayCarto1[5]) == true ){
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
-					porcentaje=String.valueOf(formatter.format((aciertos*100)/ new Double(preguntas)));
+					porcentaje=String.valueOf(formatter.format((aciertos*100)/ (double) preguntas));
 					Resp2.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/" + R.raw.bien );
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -289,7 +289,7 @@ public class nivel0 extends Activity{
 				}else {
 					fallos++;
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
-					porcentaje=String.valueOf(formatter.format((aciertos*100)/ new Double(preguntas)));
+					porcentaje=String.valueOf(formatter.format((aciertos*100)/ (double) preguntas));
 					Resp2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					if(stringArrayCarto1[1].equals(stringArrayCarto1[5]) == true ){
 						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);					
@@ -360,7 +360,7 @@ public class nivel0 extends Activity{
 				if (stringArrayCarto1[3].equals(stringArrayCarto1[5]) == true ){
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
-					porcentaje=String.valueOf(formatter.format((aciertos*100)/ new Double(preguntas)));
+					porcentaje=String.valueOf(formatter.format((aciertos*100)/ (double) preguntas));
 					Resp3.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/" + R.raw.bien );
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -398,7 +398,7 @@ public class nivel0 extends Activity{
 				}else {
 					fallos++;
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
-					porcentaje=String.valueOf(formatter.format((aciertos*100)/ new Double(preguntas)));
+					porcentaje=String.valueOf(formatter.format((aciertos*100)/ (double) preguntas));
 					Resp3.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5]) == true ){
 						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);					
@@ -469,7 +469,7 @@ public class nivel0 extends Activity{
 				if (stringArrayCarto1[4].equals(stringArrayCarto1[5]) == true ){
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
-					porcentaje=String.valueOf(formatter.format((aciertos*100)/ new Double(preguntas)));
+					porcentaje=String.valueOf(formatter.format((aciertos*100)/ (double) preguntas));
 					Resp4.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
 					Uri notification = Uri.parse( "android.resource://com.zalrezo.trivialmusical/" + R.raw.bien );
 					rt = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -507,7 +507,7 @@ public class nivel0 extends Activity{
 				}else {
 					fallos++;
 					NumberFormat formatter = new DecimalFormat("#0.00"); 
-					porcentaje=String.valueOf(formatter.format((aciertos*100)/ new Double(preguntas)));
+					porcentaje=String.valueOf(formatter.format((aciertos*100)/ (double) preguntas));
 					Resp4.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					if (stringArrayCarto1[1].equals(stringArrayCarto1[5]) == true ){
 						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);					

@@ -130,7 +130,7 @@ public class nivel1 extends Activity {
 					// Percentage of correct answers with two decimals. For example, 7 correct out
 					// of 9 gives 700 / 9 = 77.78. DecimalFormat follows the default locale, so the
 					// decimal separator may be a comma.
-					porcentaje =String.valueOf((formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas)));
+					porcentaje =String.valueOf((formatter.format((double) (aciertos * 100) / preguntas)));
 					// aciertos_record is the current run and aciertos_record_antes the best run.
 					// Both are written to preferences so they outlive the activity.
 					aciertos_record++;
@@ -199,7 +199,7 @@ public class nivel1 extends Activity {
 					editor.putInt("Aciertos-Record2",aciertos_record);
 					editor.commit();
 					NumberFormat formatter = new DecimalFormat("#0.00");
-					porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));					
+					porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));					
 					Resp1.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					// Marks in green the first answer whose text matches field 5. If several
 					// match, only the first in button order is marked.
@@ -277,7 +277,7 @@ public class nivel1 extends Activity {
 					
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00");
-					porcentaje =String.valueOf((formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas)));
+					porcentaje =String.valueOf((formatter.format((double) (aciertos * 100) / preguntas)));
 					aciertos_record++;
 					editor.putInt("Aciertos-Record2",aciertos_record);
 					editor.commit();
@@ -331,7 +331,7 @@ public class nivel1 extends Activity {
 					editor.putInt("Aciertos-Record2",aciertos_record);
 					editor.commit();
 					NumberFormat formatter = new DecimalFormat("#0.00");
-					porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+					porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
 					Resp2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					if(stringArrayCarto1[1].equals(stringArrayCarto1[5])){
 						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
@@ -404,7 +404,7 @@ public class nivel1 extends Activity {
 					
 					aciertos++;
 					NumberFormat formatter = new DecimalFormat("#0.00");
-					porcentaje =String.valueOf((formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas)));
+					porcentaje =String.valueOf((formatter.format((double) (aciertos * 100) / preguntas)));
 					aciertos_record++;
 					editor.putInt("Aciertos-Record2",aciertos_record);
 					editor.commit();
@@ -460,7 +460,7 @@ public class nivel1 extends Activity {
 					editor.putInt("Aciertos-Record2",aciertos_record);
 					editor.commit();
 					NumberFormat formatter = new DecimalFormat("#0.00");
-					porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+					porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
 					Resp3.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);	
 					if(stringArrayCarto1[1].equals(stringArrayCarto1[5])){
 						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
@@ -532,7 +532,7 @@ public class nivel1 extends Activity {
 						
 						aciertos++;
 						NumberFormat formatter = new DecimalFormat("#0.00");
-						porcentaje =String.valueOf((formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas)));
+						porcentaje =String.valueOf((formatter.format((double) (aciertos * 100) / preguntas)));
 						aciertos_record++;
 						editor.putInt("Aciertos-Record2",aciertos_record);
 						editor.commit();
@@ -586,7 +586,7 @@ public class nivel1 extends Activity {
 					editor.putInt("Aciertos-Record2",aciertos_record);
 					editor.commit();
 				    NumberFormat formatter = new DecimalFormat("#0.00");
-				    porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));
+				    porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));
 				    Resp4.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 				    if(stringArrayCarto1[1].equals(stringArrayCarto1[5])){
 						Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);

@@ -160,7 +160,7 @@ public class nivel1crono extends Activity {
 						// Example: aciertos 3 and preguntas 4 give 300.0 / 4 = 75.0, formatted as
 						// "75.00". The "#0.00" pattern always shows two decimals and at least one
 						// integer digit.
-						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+						porcentaje=String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
 						crono_aciertos_record++;
 						// The current streak is saved after every hit, so the stored value tracks
 						// the screen.
@@ -243,7 +243,7 @@ public class nivel1crono extends Activity {
 						editor.putInt("Crono-Aciertos-Record2", crono_aciertos_record);
 						editor.commit();
 						NumberFormat formatter = new DecimalFormat("#0.00");
-						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+						porcentaje=String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
 						Resp1.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
 						// The clicked button is painted red first and the matching option is then
 						// painted green. The first option equal to [5] wins. If none matches,
@@ -329,7 +329,7 @@ public class nivel1crono extends Activity {
 					if (stringArrayCarto1[2].equals(stringArrayCarto1[5])) {
 						aciertos++;
 						NumberFormat formatter = new DecimalFormat("#0.00");
-						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+						porcentaje=String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
 						crono_aciertos_record++;
 						editor.putInt("Crono-Aciertos-Record2", crono_aciertos_record);
 						editor.commit(); 
@@ -390,7 +390,7 @@ public class nivel1crono extends Activity {
 						editor.putInt("Crono-Aciertos-Record2", crono_aciertos_record);
 						editor.commit(); 
 						NumberFormat formatter = new DecimalFormat("#0.00");
-						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+						porcentaje=String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
 						Resp2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
 						if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
 							Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
@@ -472,7 +472,7 @@ public class nivel1crono extends Activity {
 					if (stringArrayCarto1[3].equals(stringArrayCarto1[5])) {
 						aciertos++;
 						NumberFormat formatter = new DecimalFormat("#0.00");
-						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+						porcentaje=String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
 						crono_aciertos_record++;
 						editor.putInt("Crono-Aciertos-Record2", crono_aciertos_record);
 						editor.commit(); 
@@ -532,7 +532,7 @@ public class nivel1crono extends Activity {
 						editor.putInt("Crono-Aciertos-Record2", crono_aciertos_record);
 						editor.commit(); 
 						NumberFormat formatter = new DecimalFormat("#0.00");
-						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+						porcentaje=String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
 						Resp3.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
 						if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
 							Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
@@ -612,7 +612,7 @@ public class nivel1crono extends Activity {
 					if (stringArrayCarto1[4].equals(stringArrayCarto1[5])) {
 						aciertos++;
 						NumberFormat formatter = new DecimalFormat("#0.00");
-						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+						porcentaje=String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
 						crono_aciertos_record++;
 						editor.putInt("Crono-Aciertos-Record2", crono_aciertos_record);
 						editor.commit(); 
@@ -673,7 +673,7 @@ public class nivel1crono extends Activity {
 						editor.putInt("Crono-Aciertos-Record2", crono_aciertos_record);
 						editor.commit(); 
 						NumberFormat formatter = new DecimalFormat("#0.00");
-						porcentaje=String.valueOf(formatter.format(Double.valueOf(aciertos*100).doubleValue()/preguntas));
+						porcentaje=String.valueOf(formatter.format((double) (aciertos*100)/preguntas));
 						Resp4.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY); //Ponemos el boton en rojo
 						if (stringArrayCarto1[1].equals(stringArrayCarto1[5])) {
 							Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);

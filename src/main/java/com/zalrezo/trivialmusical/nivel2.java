@@ -130,7 +130,7 @@ public class nivel2 extends Activity {
 						// preguntas was incremented above, so the divisor is at least 1. For
 						// example, 3 hits in 4 questions gives "75.00". DecimalFormat follows the
 						// default locale, so the separator may be a comma.
-						porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));;
+						porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));;
 						
 						//editor para consecutivas
 						aciertos_n2_record++;
@@ -204,7 +204,7 @@ public class nivel2 extends Activity {
 						editor.commit();
 				        
 				        NumberFormat formatter = new DecimalFormat("#0.00");     
-						porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));;
+						porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));;
 					    Resp1.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					    if (stringArrayCarto1[1].equals(stringArrayCarto1[3])){ 
 					    	Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
@@ -256,7 +256,7 @@ public class nivel2 extends Activity {
 						if (stringArrayCarto1[2].equals(stringArrayCarto1[3])){  //COMPARA STRING
 							aciertos++;
 							NumberFormat formatter = new DecimalFormat("#0.00");     
-							porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));;
+							porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));;
 							
 							//editor para consecutivas
 							aciertos_n2_record++;
@@ -318,7 +318,7 @@ public class nivel2 extends Activity {
 						editor.commit();
 				        
 				        NumberFormat formatter = new DecimalFormat("#0.00");     
-						porcentaje = String.valueOf(formatter.format(Double.valueOf(aciertos * 100).doubleValue() / preguntas));;				       
+						porcentaje = String.valueOf(formatter.format((double) (aciertos * 100) / preguntas));;				       
 					    Resp2.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					    if (stringArrayCarto1[1].equals(stringArrayCarto1[3])){ 
 					    	Resp1.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
